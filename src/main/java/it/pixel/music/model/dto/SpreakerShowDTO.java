@@ -1,0 +1,20 @@
+package it.pixel.music.model.dto;
+
+import it.pixel.music.model.podcast.SpreakerShow;
+
+/**
+ * Gson wrapper for a single show found under response.show.
+ */
+public class SpreakerShowDTO {
+    private SpreakerCategoryResponseDTO response;
+
+    public SpreakerShow getSpreakerShow() {
+        return response.show;
+    }
+
+    private class SpreakerCategoryResponseDTO {
+
+        private SpreakerShow show;
+    }
+
+}

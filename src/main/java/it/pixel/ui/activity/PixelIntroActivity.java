@@ -1,0 +1,155 @@
+package it.pixel.ui.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.app.ActivityCompat;
+
+import com.afollestad.materialdialogs.f;
+
+import it.ncaferra.pixelplayerpaid.R;
+import it.pixel.events.ReloadEvent;
+import it.pixel.music.core.ColorSettings;
+import it.pixel.ui.theme.ThemeHelper;
+import it.pixel.utils.library.LibraryUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class PixelIntroActivity extends com.heinrichreimersoftware.materialintro.a.b_2
+        implements com.afollestad.materialdialogs.color.b_2.b_3 {
+
+    private ThemeHelper themeHelper;
+
+    @Override
+    public void a(com.afollestad.materialdialogs.color.b_2 dialog, int color) {
+        // The dialog's ab() flag chooses which of the two colour keys, ColorSettings fields and
+        // theme setters gets the value.
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        if (dialog.ab()) {
+            editor.putInt("ACCENT_COLOR", color);
+            ColorSettings.accentColor = color;
+            themeHelper.setAccentColor(color);
+        } else {
+            editor.putInt("PRIMARY_COLOR", color);
+            ColorSettings.primaryColor = color;
+            themeHelper.setPrimaryColor(color);
+        }
+        // Written asynchronously; the static field and theme helper are already updated, so the
+        // reload event sees the new colour before the write lands.
+        editor.apply();
+        EventBus.getDefault().post(new ReloadEvent("UI_LIBRARY_MUSIC_RELOAD"));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Read on every back press, so a permission granted or revoked since onCreate picks the
+        // right message and buttons.
+        boolean hasPermission = LibraryUtils.hasStoragePermission(getBaseContext());
+        LibraryUtils.createDialogBuilder((Context) this)
+                .b(getString(hasPermission ? R.string.confirm_leave_this_page : R.string.grant_storage_permission))
+                .a(new f.j() {
+            @Override
+            public void a(f dialog, com.afollestad.materialdialogs.b_2 which) {
+                // Without the permission the positive button asks for it again instead of leaving;
+                // the result is handled under request code 999.
+                if (!hasPermission) {
+                    // request code 999 is handled in onRequestPermissionsResult
+                    ActivityCompat.requestPermissions(PixelIntroActivity.this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            999);
+                }
+                else PixelIntroActivity.this.finish();
+
+            }
+        }).c(new f.j() {
+            @Override
+            public void a(f dialog, com.afollestad.materialdialogs.b_2 which) {
+                // The negative button always quits the whole task, not just this screen, whether
+                // or not the permission is held.
+                PixelIntroActivity.this.finishAffinity();
+            }
+        }).d(hasPermission?android.R.string.yes:android.R.string.ok).e(android.R.string.no).e();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // Set before super.onCreate so the base class has the flag when it builds its screen.
+        b(true);
+        super.onCreate(bundle);
+
+
+        a(new com.heinrichreimersoftware.materialintro.b.d.a_2()
+                .c(R.string.intro_title_1)
+                .d(R.string.intro_message_1)
+                .e(R.drawable.music_icon)
+                .a(R.color.color_material_intro_1)
+                .b(R.color.color_material_dark_intro_1)
+                .a(true)
+                .a()
+        );
+        a(new com.heinrichreimersoftware.materialintro.b.d.a_2()
+                .c(R.string.intro_title_2)
+                .d(R.string.intro_message_2)
+                .e(R.drawable.radio_icon)
+                .a(R.color.color_material_intro_3)
+                .b(R.color.color_material_dark_intro_3)
+                .a(true)
+                .a()
+        );
+        a(new com.heinrichreimersoftware.materialintro.b.d.a_2()
+                .c(R.string.intro_title_3)
+                .d(R.string.intro_message_3)
+                .e(R.drawable.podcast_icon)
+                .a(R.color.material_red_600)
+                .b(R.color.material_red_800)
+                .a(true)
+                .a()
+        );
+        // Must be assigned before the colour slide below is built with it, and before the colour
+        // callback can run.
+        themeHelper = ThemeHelper.getInstance();
+        a(new com.heinrichreimersoftware.materialintro.b.b_2.a_2()
+                .a(R.color.color_material_dark_intro_1)
+                .b(R.color.color_material_intro_1)
+                .a(themeHelper)
+                .a()
+        );
+        // The permission slide is added only when the permission is missing, so it is always last
+        // and the slide count differs between installs.
+        boolean hasPermission = LibraryUtils.hasStoragePermission(getBaseContext());
+        if (!hasPermission) {
+            a(new com.heinrichreimersoftware.materialintro.b.d.a_2()
+                    .c(R.string.intro_title_4)
+                    .d(R.string.intro_message_4)
+                    .e(R.drawable.permission_icon)
+                    .a(R.color.color_material_intro_4)
+                    .b(R.color.color_material_dark_intro_4)
+                    .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .a(true)
+                    .a()
+            );
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Any granted first result triggers a library rescan, whatever the request code; the guard
+        // skips the empty array the platform passes when a request is cancelled.
+        if (grantResults.length>0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            EventBus.getDefault().post(new ReloadEvent("LIBRARY_MUSIC_SCAN_RELOAD"));
+        }
+        switch (requestCode) {
+            // Only the back-press request uses 999, so here a denial closes the whole task instead
+            // of returning to the intro.
+            case 999:
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) finish();
+                else PixelIntroActivity.this.finishAffinity();
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package it.pixel.ui.adapter.model;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class GenresRadioAdapterAds {
+}
