@@ -1,5 +1,6 @@
 package it.pixel.music.core.online;
 
+import it.pixel.music.configuration.Parameters;
 import it.pixel.utils.utility.XMLParser;
 
 import java.net.URLEncoder;
@@ -20,7 +21,7 @@ public class GenreRetriever {
 	private static final int MAX_TAG_TO_RETRIEVE = 2;
 
 	private static final String URL_GENRE =
-		"http://ws.audioscrobbler.com/2.0/?method=artist.getTopTags&api_key=YOUR_API_KEY";
+		"2.0/?method=artist.getTopTags&api_key=YOUR_API_KEY";
 
 	/**
 	 * Returns one tag picked at random from the first one or two top tags, after dropping
@@ -89,7 +90,7 @@ public class GenreRetriever {
 	 * Returns null if encoding fails; a null artist also throws here and ends as null.
 	 */
 	private static String urlBuilder(String artist) {
-		StringBuilder sb = new StringBuilder(URL_GENRE);
+		StringBuilder sb = new StringBuilder(Parameters.LASTFM_HOST + URL_GENRE);
 
 		try {
 			sb.append("&artist=" + URLEncoder.encode(artist, "UTF-8"));
