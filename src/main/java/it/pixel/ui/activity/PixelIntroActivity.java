@@ -6,29 +6,31 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 
-import it.ncaferra.pixelplayerpaid.R;
+import it.pixel.R;
 import it.pixel.events.ReloadEvent;
 import it.pixel.music.core.ColorSettings;
 import it.pixel.ui.theme.ThemeHelper;
-import it.pixel.utils.library.LibraryUtils;
+import it.pixel.utils.library.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class PixelIntroActivity extends com.heinrichreimersoftware.materialintro.a.b_2
-        implements com.afollestad.materialdialogs.color.b_2.b_3 {
+        implements ColorChooserDialog.ColorCallback {
 
     private ThemeHelper themeHelper;
 
     @Override
-    public void a(com.afollestad.materialdialogs.color.b_2 dialog, int color) {
-        // The dialog's ab() flag chooses which of the two colour keys, ColorSettings fields and
+    public void onColorSelection(ColorChooserDialog dialog, int color) {
+        // The dialog's isAccentMode() flag chooses which of the two colour keys, ColorSettings fields and
         // theme setters gets the value.
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        if (dialog.ab()) {
+        if (dialog.isAccentMode()) {
             editor.putInt("ACCENT_COLOR", color);
             ColorSettings.accentColor = color;
             themeHelper.setAccentColor(color);
@@ -44,15 +46,19 @@ public class PixelIntroActivity extends com.heinrichreimersoftware.materialintro
     }
 
     @Override
+    public void onColorChooserDismissed(ColorChooserDialog dialog) {
+    }
+
+    @Override
     public void onBackPressed() {
         // Read on every back press, so a permission granted or revoked since onCreate picks the
         // right message and buttons.
-        boolean hasPermission = LibraryUtils.hasStoragePermission(getBaseContext());
-        LibraryUtils.createDialogBuilder((Context) this)
-                .b(getString(hasPermission ? R.string.confirm_leave_this_page : R.string.grant_storage_permission))
-                .a(new f.j() {
+        boolean hasPermission = Utils.isStoragePermissionGranted(getBaseContext());
+        Utils.buildMaterialDialog((Context) this)
+                .content(getString(hasPermission ? R.string.confirm_leave_this_page : R.string.grant_storage_permission))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f dialog, com.afollestad.materialdialogs.b_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 // Without the permission the positive button asks for it again instead of leaving;
                 // the result is handled under request code 999.
                 if (!hasPermission) {
@@ -63,14 +69,14 @@ public class PixelIntroActivity extends com.heinrichreimersoftware.materialintro
                 else PixelIntroActivity.this.finish();
 
             }
-        }).c(new f.j() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f dialog, com.afollestad.materialdialogs.b_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 // The negative button always quits the whole task, not just this screen, whether
                 // or not the permission is held.
                 PixelIntroActivity.this.finishAffinity();
             }
-        }).d(hasPermission?android.R.string.yes:android.R.string.ok).e(android.R.string.no).e();
+        }).positiveText(hasPermission?android.R.string.yes:android.R.string.ok).negativeText(android.R.string.no).show();
     }
 
     @Override
@@ -118,7 +124,7 @@ public class PixelIntroActivity extends com.heinrichreimersoftware.materialintro
         );
         // The permission slide is added only when the permission is missing, so it is always last
         // and the slide count differs between installs.
-        boolean hasPermission = LibraryUtils.hasStoragePermission(getBaseContext());
+        boolean hasPermission = Utils.isStoragePermissionGranted(getBaseContext());
         if (!hasPermission) {
             a(new com.heinrichreimersoftware.materialintro.b.d.a_2()
                     .c(R.string.intro_title_4)

@@ -10,8 +10,12 @@ import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.appbar.MaterialToolbar
 import it.pixel.R
+import it.pixel.events.ReloadEvent
 import it.pixel.music.core.manager.PlaylistManager
 import it.pixel.music.core.service.PlaybackInfo
 import it.pixel.music.model.audio.AudioSong
@@ -22,6 +26,9 @@ import it.pixel.ui.fragment.radio.RadioFragment
 import it.pixel.ui.sheet.MainMenuSheet
 import it.pixel.utils.library.InternalLicenseCheck
 import it.pixel.utils.library.Utils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The app's start: hosts every screen in R.id.fragment_container and binds the player service.
@@ -57,9 +64,11 @@ class PixelMainActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, RadioFragment()).commit()
         }
         bindService(Intent(this, PixelPlayerService::class.java), connection, BIND_AUTO_CREATE)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         unbindService(connection)
         super.onDestroy()
     }
@@ -75,6 +84,18 @@ class PixelMainActivity : AppCompatActivity() {
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /** The intro posts this (colour chosen, permission granted) while it covers this activity: reload once resumed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReloadEvent(event: ReloadEvent) {
+        lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, e: Lifecycle.Event) {
+                if (e != Lifecycle.Event.ON_RESUME) return
+                source.lifecycle.removeObserver(this)
+                reloadAllMusicInFragment()
+            }
+        })
     }
 
     /** Re-creates the screen in fragment_container, so that it loads the media library again. */

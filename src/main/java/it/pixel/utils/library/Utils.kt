@@ -134,7 +134,7 @@ object Utils {
     val isLight: Boolean
         get() = Preferences.CURRENT_THEME == 2
 
-    fun getBackgroundColor(): Int {
+    val backgroundColor: Int get() {
         return if (isLight) Color.WHITE else -0xededee
     }
 
@@ -573,6 +573,7 @@ object Utils {
         return Color.argb(alpha, red, green, blue)
     }
 
+    @JvmStatic
     fun isConnectionAvailable(context: Context): Boolean {
         val connectivity =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

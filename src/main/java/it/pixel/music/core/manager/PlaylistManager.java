@@ -152,14 +152,16 @@ public class PlaylistManager {
     }
 
     public static void moveItem(Context ctx, long playlistId, int from, int to) {
-
+        List<AudioSong> tracks = PixelDAO.getSongsByPlaylistId(ctx, playlistId);
+        tracks.add(to, tracks.remove(from));
+        saveIndexes(ctx, playlistId, tracks);
     }
 
     /**
      * Removes by position within the playlist, not by song id.
      */
     public static boolean removePlaylistMember(long mPlayListId, long index, Context ctx) {
-        return PixelDAO.removePlaylistAudio(ctx, mPlayListId, index);
+        return PixelDAO.removePlaylistAudio(ctx, PixelDAO.getPlaylistAudio(ctx, mPlayListId).get((int) index).getId(), mPlayListId);
     }
 
     public static void renamePlaylistPopup(final Context ctx, final long playlistId,
@@ -188,7 +190,7 @@ public class PlaylistManager {
             String filename = newPlaylistName.getText().toString();
             // A rename is rejected when another playlist already has the name, or when the name
             // equals the localized favorites name, which is reserved for the favorites playlist.
-            Playlist currentPlaylistName = PixelDAO.getPlaylist(ctx, filename);
+            it.pixel.music.model.persist.Playlist currentPlaylistName = PixelDAO.getPlaylist(ctx, filename);
             String favorite = ctx.getResources()
                     .getString(R.string.favorites);
             if (currentPlaylistName != null || filename.equals(favorite)) {

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import it.pixel.music.configuration.Parameters;
 import it.pixel.music.core.ApiRadio;
 import it.pixel.music.core.podcast.RadioDAO;
 import it.pixel.music.model.audio.AudioRadio;
@@ -49,9 +50,9 @@ public class RadioManager {
      * parser.
      */
     private static final String TAG = "RadioManager";
-    private static final String SEARCH_STATION = "http://api.shoutcast.com/legacy/stationsearch?k=YOUR_SHOUTCAST_API_KEY&search=";
+    private static final String SEARCH_STATION = "legacy/stationsearch?k=YOUR_SHOUTCAST_API_KEY&search=";
     private static final String TAG_STATION = "station";
-    private static final String BASE_M3U = "http://yp.shoutcast.com/sbin/tunein-station.m3u?id=";
+    private static final String BASE_M3U = "sbin/tunein-station.m3u?id=";
     private static final String ORDER_BY = "clickcount";
     private static final int MAX_RESULT = 100;
 
@@ -152,6 +153,7 @@ public class RadioManager {
         item.setPodcastTitle(audioRadio.getCountry());
         item.setDescription(audioRadio.getTags());
         item.setAuthor(audioRadio.getStationId());
+        item.setDate(audioRadio.getClicks());
         item.setAlbumId(audioRadio.getVotes());
         // -77 marks the queue item as a radio entry; it has to match whatever reads the type.
         item.setType(-77);
@@ -168,7 +170,7 @@ public class RadioManager {
      * Throws on network or parse failure, unlike fetchRadios, which returns null.
      */
     public static List<Radio> fetchBySearch(final String query) throws Exception {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://all.api.radio-browser.info/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Parameters.RADIO_BROWSER_HOST)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         ApiRadio apiRadio = retrofit.create(ApiRadio.class);
         Call<List<Radio>> byName = apiRadio.getByName(query, HIDE_BROKEN, REVERSE, ORDER_BY, LIMIT_RESULTS);
@@ -211,8 +213,8 @@ public class RadioManager {
         try {
             // The query is URL-encoded before it is appended; the full absolute URL is then passed
             // to the call in place of the base URL.
-            url = SEARCH_STATION + URLEncoder.encode(query, "UTF-8");
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://all.api.radio-browser.info/")
+            url = Parameters.SHOUTCAST_HOST + SEARCH_STATION + URLEncoder.encode(query, "UTF-8");
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(Parameters.RADIO_BROWSER_HOST)
                     .addConverterFactory(ScalarsConverterFactory.create()).build();
             ApiRadio apiRadio = retrofit.create(ApiRadio.class);
             Call<String> stationList = apiRadio.searchStations(url);
@@ -336,7 +338,7 @@ public class RadioManager {
                             radio.setId(parser.getAttributeValue(null, "id"));
                             // The stream URL is built from the station id; a missing id yields a
                             // URL ending in "null".
-                            radio.setUrl(BASE_M3U + radio.getId());
+                            radio.setUrl(Parameters.SHOUTCAST_TUNEIN_HOST + BASE_M3U + radio.getId());
                             radio.setName(parser.getAttributeValue(null, "name"));
 
                             List<String> genres = new ArrayList<>();

@@ -131,7 +131,7 @@ public class PixelDAO {
 		List<Audio> audio = new ArrayList<>();
 		if (Utils.isNotEmpty(results)) {
 			for (QueueItem o : results) {
-				if (o.getAudioType() == 11) {
+				if (o.getType() == 11) {
 					audio.add(MusicUtils.convertQueueItem(o));
 				}
 			}

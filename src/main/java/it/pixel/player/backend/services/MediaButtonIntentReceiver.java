@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
-import android.support.v4.a.z;
 import android.util.Log;
 import android.view.KeyEvent;
+
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import it.pixel.player.utilities.settings.AppSettings;
 
@@ -15,7 +16,7 @@ import it.pixel.player.utilities.settings.AppSettings;
  * Turns media button broadcasts into player service commands, plus a UI broadcast. Press state is
  * kept in static fields, so it is shared by every onReceive call.
  */
-public  class MediaButtonIntentReceiver extends z {
+public  class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
     private static final int MSG_LONGPRESS_TIMEOUT = 1;
     private static final int MSG_HEADSET_DOUBLE_CLICK_TIMEOUT = 2;
     private static final int LONG_PRESS_DELAY = 1000;
@@ -35,7 +36,7 @@ public  class MediaButtonIntentReceiver extends z {
         // Marks the command as coming from a media button rather than from the UI.
         i.putExtra("it.pixelplayer.frommediabutton", true);
         Log.d("mediaButtonIntent", "startService");
-        a(context, i);
+        startWakefulService(context, i);
     }
 
     // Holds a partial wake lock while the delayed message is pending
@@ -63,6 +64,14 @@ public  class MediaButtonIntentReceiver extends z {
     }
 
     private static Handler handler = new MediaButtonHandler();
+
+    /**
+     * Called by the service once it has handled a command sent by sendCommandToService: releases
+     * the wake lock that startWakefulService took.
+     */
+    static void handleMediaButton(Intent intent) {
+        completeWakefulIntent(intent);
+    }
 
 
     @Override

@@ -25,7 +25,10 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import it.ncaferra.pixelplayerpaid.R;
+import it.pixel.R;
+import it.pixel.events.MessageEvent;
+import it.pixel.events.ServiceOperationEvent;
+import it.pixel.music.core.service.PlaybackInfo;
 import it.pixel.player.backend.helpers.ArtworkLoader;
 import it.pixel.player.backend.helpers.PlaylistStore;
 import it.pixel.player.backend.model.Track;
@@ -44,6 +47,10 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.TreeSet;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Owns the play queue, the player and the remote control, notification and widget state, and is
@@ -128,6 +135,8 @@ public class PixelPlayerService extends Service {
     private int lastStartId = -1;
 
     private final IBinder binder = new PlayerBinder(this);
+
+    private final PlaybackInfo playbackInfo = new PlaybackInfo(this);
 
     private final BroadcastReceiver headsetReceiver = new HeadsetReceiver(this);
 
@@ -285,11 +294,13 @@ public class PixelPlayerService extends Service {
             player.stop();
 
         }
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         if (debug) Log.d(TAG, "Destroying service");
+        EventBus.getDefault().unregister(this);
         // The session id is read from the player, so the effect session must be closed before the
         // player is released.
         super.onDestroy();
@@ -470,6 +481,7 @@ public class PixelPlayerService extends Service {
                     stopRequested = false;
                     busy = false;
                     updateRemoteState(ACTION_PLAY_STATE_CHANGED);
+                    EventBus.getDefault().post(new MessageEvent("SONG_PLAYED_STATE_CHANGED"));
                     // The following broadcastIntent is for the MusicPlayerFragment
                     Intent bcIntent;
                     bcIntent = new Intent(FOR_MUSICPLAYERFRAGMENT);
@@ -1281,7 +1293,7 @@ public class PixelPlayerService extends Service {
         }
     }
 
-    protected void removeTrackAt(int index) {
+    public void removeTrackAt(int index) {
         final boolean removingCurrentTrack = shuffler.removePosition(Integer.valueOf(queue.size() - 1));
         queue.remove(index);
 
@@ -1431,5 +1443,80 @@ public class PixelPlayerService extends Service {
         if (equalizer != null) {
             equalizer.release();
         }
+    }
+
+    public PlaybackInfo getPlaybackInfo() {
+        return playbackInfo;
+    }
+
+    /**
+     * Moves a track in the queue; the current index follows the current track.
+     */
+    public void moveTrack(int from, int to) {
+        queue.add(to, queue.remove(from));
+        shuffler.swap(from, to);
+        if (queuePosition == from) {
+            queuePosition = to;
+        } else if (from < queuePosition && to >= queuePosition) {
+            queuePosition--;
+        } else if (from > queuePosition && to <= queuePosition) {
+            queuePosition++;
+        }
+        if (player.isInitialized()) prepareNextTrack();
+    }
+
+    /**
+     * Commands from the app's screens: 10 play songList from position, 11 add songList to the
+     * queue, 12 and 24 play songList next, 13 play the item at position (the current one was
+     * removed), 14 the current index is position after a removal, 20 the track with id value was
+     * deleted, 21 songList was added to the playlist with id value.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onServiceOperationEvent(ServiceOperationEvent event) {
+        final ArrayList list = event.getSongList() == null ? new ArrayList() : new ArrayList(event.getSongList());
+        switch (event.getOperation()) {
+            case 10:
+                if (list.isEmpty()) break;
+                setQueue(list);
+                queuePosition = event.getPosition();
+                setShuffler(new Shuffler(queue.size(), false, queuePosition));
+                playCurrentTrack();
+                break;
+            case 11:
+                enqueue(list);
+                break;
+            case 12:
+            case 24:
+                if (queue.isEmpty()) {
+                    enqueue(list);
+                } else {
+                    queue.addAll(queuePosition + 1, list);
+                    shuffler.extend(list.size());
+                    setNextTrack(queuePosition + 1);
+                }
+                break;
+            case 13:
+                queuePosition = event.getPosition();
+                playCurrentTrack();
+                break;
+            case 14:
+                queuePosition = event.getPosition();
+                if (player.isInitialized()) prepareNextTrack();
+                break;
+            case 20:
+                removeTrackById(event.getValue());
+                if (player.isInitialized() && !queue.isEmpty()) prepareNextTrack();
+                break;
+            case 21:
+                if (event.getValue() == playlistId) {
+                    for (Object track : list) addFavorite(((Track) track).getId());
+                }
+                break;
+        }
+    }
+
+    private void playCurrentTrack() {
+        if (openCurrentFile()) play();
+        if (!busy) handler.post(trackRunnable);
     }
 }

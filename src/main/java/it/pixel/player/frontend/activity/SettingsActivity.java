@@ -5,11 +5,14 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceCategory;
-import android.support.v7.widget.Toolbar;
+import android.preference.PreferenceManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
-import it.ncaferra.pixelplayerpaid.R;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
+import it.pixel.R;
 import it.pixel.player.backend.services.EqualizerSupport;
 import it.pixel.player.utilities.settings.AppSettings;
 
@@ -17,6 +20,7 @@ import it.pixel.player.utilities.settings.AppSettings;
 public class SettingsActivity extends PreferenceActivity {
 
     private Toolbar toolbar;
+    private SettingsChangeListener settingsChangeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,11 +44,11 @@ public class SettingsActivity extends PreferenceActivity {
             getWindow()
                     .setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            com.d.a.a_2 tintManager = new com.d.a.a_2(this);
-            tintManager.a(true);
-            tintManager.a(AppSettings.primaryColor);
-            tintManager.b(true);
-            tintManager.d(R.color.transparent);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintColor(AppSettings.primaryColor);
+            tintManager.setNavigationBarTintEnabled(true);
+            tintManager.setNavigationBarTintResource(R.color.transparent);
         }
 
         // Paid and free builds load different preference XML.
@@ -75,6 +79,16 @@ public class SettingsActivity extends PreferenceActivity {
             PreferenceCategory system = (PreferenceCategory) findPreference("system");
             system.removePreference(equalizer);
         }
+
+        // AppSettings follows a changed setting.
+        settingsChangeListener = new SettingsChangeListener(this);
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(settingsChangeListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(settingsChangeListener);
+        super.onDestroy();
     }
 
     @Override

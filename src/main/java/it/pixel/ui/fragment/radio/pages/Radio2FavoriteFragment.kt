@@ -70,7 +70,7 @@ class Radio2FavoriteFragment : Fragment() {
     private fun setUpSwipe() {
         binding!!.swiperefresh.setColorSchemeColors(SkinLibrary.getPrimaryColor(requireContext()))
         binding!!.swiperefresh.setProgressBackgroundColorSchemeColor(
-            Utils.getBackgroundThemeColor()
+            Utils.backgroundThemeColor
         )
         binding!!.swiperefresh.setOnRefreshListener {
             loadRadio()

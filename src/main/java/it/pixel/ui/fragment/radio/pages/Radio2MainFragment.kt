@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import it.pixel.R
 import it.pixel.databinding.FragmentRadioFavoriteBinding
+import it.pixel.music.configuration.Parameters
 import it.pixel.music.core.ApiRadio
 import it.pixel.music.model.radio.Radio
 import it.pixel.utils.SkinLibrary
@@ -69,7 +70,7 @@ class Radio2MainFragment : Fragment() {
         Log.d("radio_check", "locale is $locale")
         binding!!.swiperefresh.isRefreshing = true
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://all.api.radio-browser.info/")
+                .baseUrl(Parameters.RADIO_BROWSER_HOST)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         val service = retrofit.create(ApiRadio::class.java)
@@ -139,7 +140,7 @@ class Radio2MainFragment : Fragment() {
      */
     private fun setUpSwipe() {
         binding!!.swiperefresh.setColorSchemeColors(SkinLibrary.getPrimaryColor(requireContext()))
-        binding!!.swiperefresh.setProgressBackgroundColorSchemeColor(Utils.getBackgroundThemeColor())
+        binding!!.swiperefresh.setProgressBackgroundColorSchemeColor(Utils.backgroundThemeColor)
         binding!!.swiperefresh.setOnRefreshListener {
             loadRadioByLocale()
         }

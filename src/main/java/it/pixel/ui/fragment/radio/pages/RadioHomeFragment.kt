@@ -12,6 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import it.pixel.R
 import it.pixel.databinding.FragmentRadioFavoriteBinding
 import it.pixel.events.MessageEvent
+import it.pixel.music.configuration.Parameters
 import it.pixel.music.core.ApiRadio
 import it.pixel.music.model.radio.Radio
 import it.pixel.utils.SkinLibrary
@@ -44,7 +45,7 @@ class RadioHomeFragment : Fragment() {
         radioAdapter!!.clearData()
         Log.d("radio_check", "locale is $locale")
         binding!!.swiperefresh.isRefreshing = true
-        val retrofit: Retrofit = Retrofit.Builder().baseUrl("https://all.api.radio-browser.info/")
+        val retrofit: Retrofit = Retrofit.Builder().baseUrl(Parameters.RADIO_BROWSER_HOST)
             .addConverterFactory(GsonConverterFactory.create()).build()
 
         val careerService = retrofit.create(
@@ -109,12 +110,12 @@ class RadioHomeFragment : Fragment() {
         binding!!.errorLabel.visibility = View.GONE
         // On the failure path with items already shown, radioList is null here, so the adapter
         // receives null.
-        radioAdapter!!.setData(radioList)
+        radioAdapter!!.setData(radioList?.filterNotNull())
     }
 
     private fun setUpSwipe() {
         binding!!.swiperefresh.setColorSchemeColors(SkinLibrary.getPrimaryColor(requireContext()))
-        binding!!.swiperefresh.setProgressBackgroundColorSchemeColor(Utils.getBackgroundThemeColor())
+        binding!!.swiperefresh.setProgressBackgroundColorSchemeColor(Utils.backgroundThemeColor)
         binding!!.swiperefresh.setOnRefreshListener { loadRadioByLocale() }
     }
 

@@ -35,11 +35,11 @@ class RadioMainAdapter(context: Context,
     private var context: Context
     private var favoriteId: Set<String>
     private val primaryColor: Int
+    // Read on each bind: the player service may bind after the adapter is made.
     val playbackInfo: PlaybackInfo?
+        get() = Utils.getActivity(context).service?.playbackInfo
 
     init {
-        // Captured once at construction; playback state is read from this object on each bind.
-        playbackInfo = Utils.getActivity(context).service?.playbackInfo
         primaryColor = Utils.getPrimaryColorAlpha(context)
         // the list starts empty; items are supplied through setData
         radioList = ArrayList()
@@ -95,7 +95,7 @@ class RadioMainAdapter(context: Context,
             holder.itemView.setBackgroundColor(primaryColor)
             holder.animation.visibility = View.VISIBLE
             holder.animationBackground.visibility = View.VISIBLE
-            if (playbackInfo != null && playbackInfo.isPlaying) {
+            if (playbackInfo?.isPlaying == true) {
                 holder.animation.playAnimation()
                 // A repeat count of -1 loops the animation while the current stream plays.
                 holder.animation.repeatCount = -1

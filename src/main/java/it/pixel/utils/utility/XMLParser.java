@@ -1,0 +1,33 @@
+package it.pixel.utils.utility;
+
+import android.util.Log;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
+
+import java.io.StringReader;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+/**
+ * DOM helpers for small XML answers of web services.
+ */
+public class XMLParser {
+
+    /**
+     * Returns the parsed document, or null when the text is not XML.
+     */
+    public static Document getDomElement(String xml) {
+        try {
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+        } catch (Exception e) {
+            Log.e("XMLParser", "error parsing xml", e);
+            return null;
+        }
+    }
+
+    public static String getElementValue(Element element) {
+        return element == null ? "" : element.getTextContent();
+    }
+}
