@@ -3,14 +3,12 @@ package it.pixel.stubs;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,8 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 
 import it.pixel.ui.activity.PixelMainActivity;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start runner (README, "Start the app"): runs PixelMainActivity under Robolectric with the
@@ -32,14 +28,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubWebServer server = StubWebServer.start();
-        server.pointAppAtMe();
-        MediaStoreProvider.register();
+        RunningApp app = new RunningApp();
         try {
-            PixelMainActivity activity = Robolectric.buildActivity(PixelMainActivity.class).setup().get();
+            PixelMainActivity activity = app.get();
             for (int i = 0; i < 20; i++) {
                 Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
+                RunningApp.idle();
             }
             View root = activity.getWindow().getDecorView();
             System.out.println("=== Screen texts ===");
@@ -56,7 +50,7 @@ public class StartApp {
             }
             System.out.println("=== Picture: target/start-screen.png ===");
         } finally {
-            server.stop();
+            app.close();
         }
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceCategory;
-import android.preference.PreferenceManager;
 import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.WindowManager;
@@ -20,7 +19,6 @@ import it.pixel.player.utilities.settings.AppSettings;
 public class SettingsActivity extends PreferenceActivity {
 
     private Toolbar toolbar;
-    private SettingsChangeListener settingsChangeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,16 +77,6 @@ public class SettingsActivity extends PreferenceActivity {
             PreferenceCategory system = (PreferenceCategory) findPreference("system");
             system.removePreference(equalizer);
         }
-
-        // AppSettings follows a changed setting.
-        settingsChangeListener = new SettingsChangeListener(this);
-        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(settingsChangeListener);
-    }
-
-    @Override
-    protected void onDestroy() {
-        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(settingsChangeListener);
-        super.onDestroy();
     }
 
     @Override

@@ -8,7 +8,7 @@ import it.pixel.music.core.receiver.BootCompletedReceiver;
 import it.pixel.player.utilities.settings.AppSettings;
 
 /**
- * Makes the settings holders follow a setting changed on the settings screen, and reschedules
+ * Makes the settings holders follow a changed setting (settings screen, intro colours), and reschedules
  * the podcast check when its interval changes.
  */
 public class SettingsChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {

@@ -3,6 +3,7 @@ package it.pixel.music.core.receiver;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -23,6 +24,7 @@ import it.pixel.stubs.StubWebServer;
 import it.pixel.ui.fragment.task.PodcastCheckTask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,16 +63,21 @@ public class PodcastCheckTest {
 
     @Test
     public void bootSchedulesTheAlarmAtTheStoredIntervalAndRunsOneCheck() {
+        // Setting the interval reschedules the alarm at once; a reboot then clears every alarm.
         prefs.edit().putString("TIME_ALARM_CHECK_PODCAST", "6").commit();
-        long before = System.currentTimeMillis();
+        PendingIntent scheduled = alarms().peekNextScheduledAlarm().operation;
+        ((AlarmManager) context.getSystemService(Application.ALARM_SERVICE)).cancel(scheduled);
+        scheduled.cancel();
         new BootCompletedReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
 
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
         assertEquals(6 * AlarmManager.INTERVAL_HOUR, alarm.interval);
-        assertTrue(alarm.triggerAtTime >= before && alarm.triggerAtTime <= System.currentTimeMillis());
+        // The check ran right after scheduling: the first alarm fires at once, not an interval later.
+        long checked = prefs.getLong(PodcastCheckTask.LAST_CHECK, 0);
+        assertNotEquals(DEC_1, checked);
+        assertTrue(alarm.triggerAtTime <= checked && checked - alarm.triggerAtTime < AlarmManager.INTERVAL_HOUR);
         assertEquals(PodcastCheckingTaskReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertEquals(1, notifications());
-        assertTrue(prefs.getLong(PodcastCheckTask.LAST_CHECK, 0) >= before);
     }
 
     @Test
@@ -95,6 +102,7 @@ public class PodcastCheckTest {
                 .getNotification(PodcastCheckTask.NOTIFICATION_ID).extras.getString("android.title").startsWith("2 new"));
 
         ((NotificationManager) context.getSystemService(Application.NOTIFICATION_SERVICE)).cancelAll();
+        prefs.edit().putLong(PodcastCheckTask.LAST_CHECK, DEC_1 + 13 * AlarmManager.INTERVAL_DAY).commit();
         new PodcastCheckingTaskReceiver().onReceive(context, new Intent());
         assertEquals(0, notifications());
     }
