@@ -99,7 +99,6 @@ public class EqualizerFragmentTest {
         PixelAudioEffect restored = restarted.get().getPlaybackInfo().getPixelAudioEffect();
         assertTrue(restored.isEnabled());
         assertEquals(custom, restored.getCurrentPreset());
-        assertTrue(restored.changeEqualizerPreset(app.get(), custom));
         assertEquals(1500, restored.getBandLevel(1));
         restarted.destroy();
     }

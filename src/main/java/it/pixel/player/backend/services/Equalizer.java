@@ -24,13 +24,6 @@ public class Equalizer extends PixelAudioEffect {
         setVirtualizerEnabled(enabled);
     }
 
-    public void setPreset(int preset) {
-        if (isEqualizerValid() && preset < getPresets().size()) {
-            getEqualizer().usePreset((short) preset);
-        }
-        setCurrentPreset(preset);
-    }
-
     public int getPreset() {
         return getCurrentPreset();
     }

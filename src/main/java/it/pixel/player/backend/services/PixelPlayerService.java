@@ -1404,7 +1404,7 @@ public class PixelPlayerService extends Service {
         if (equalizer.isAvailable()) {
             if (activated) {
                 equalizer.setEnabled(activated);
-                equalizer.setPreset(equalizerPreset);
+                equalizer.changeEqualizerPreset(this, equalizerPreset);
 
                 result = true;
             }

@@ -177,7 +177,6 @@ public class PixelPlayerServiceTest extends PlayerTestBase {
         effect = service.getPlaybackInfo().getPixelAudioEffect();
         assertTrue(effect.isEnabled());
         assertEquals(effect.getPresets().size(), effect.getCurrentPreset());
-        assertTrue(effect.changeEqualizerPreset(app, effect.getCurrentPreset()));
         assertEquals(300, effect.getBandLevel(3));
         assertEquals(500, effect.getBassBoostStrength());
     }
