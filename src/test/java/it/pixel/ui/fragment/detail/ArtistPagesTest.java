@@ -1,7 +1,5 @@
 package it.pixel.ui.fragment.detail;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,13 +19,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,9 +35,7 @@ import it.pixel.music.core.manager.PlaylistManager;
 import it.pixel.music.core.podcast.PixelDAO;
 import it.pixel.music.model.audio.Audio;
 import it.pixel.music.model.audio.AudioSong;
-import it.pixel.player.backend.services.PixelPlayerService;
-import it.pixel.stubs.MediaStoreProvider;
-import it.pixel.stubs.StubWebServer;
+import it.pixel.stubs.RunningApp;
 import it.pixel.ui.activity.PixelMainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -58,30 +50,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistPagesTest {
-    private StubWebServer server;
-    private ServiceController<PixelPlayerService> service;
-    private ActivityController<PixelMainActivity> controller;
+    private RunningApp app;
     private PixelMainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = StubWebServer.start().pointAppAtMe();
-        MediaStoreProvider.register();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        service = Robolectric.buildService(PixelPlayerService.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PixelPlayerService.class),
-                service.get().onBind(new Intent()));
-        controller = Robolectric.buildActivity(PixelMainActivity.class).setup();
-        activity = controller.get();
-        idle();
+        app = new RunningApp();
+        activity = app.get();
     }
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
-        service.destroy();
-        server.stop();
+        app.close();
     }
 
     private static void idle() {
@@ -160,12 +140,12 @@ public class ArtistPagesTest {
 
     private List<String> queue() {
         List<String> titles = new ArrayList<>();
-        for (Object track : service.get().getQueue()) titles.add(((Audio) track).getTitle());
+        for (Object track : app.service.get().getQueue()) titles.add(((Audio) track).getTitle());
         return titles;
     }
 
     private String current() {
-        return ((Audio) service.get().getCurrentTrack()).getTitle();
+        return ((Audio) app.service.get().getCurrentTrack()).getTitle();
     }
 
     @Test
@@ -219,7 +199,7 @@ public class ArtistPagesTest {
         idle();
         assertEquals(4, queue().size());
         assertEquals(new HashSet<>(Arrays.asList("Let It Be", "Come Together", "Here Comes the Sun", "Something")), new HashSet<>(queue()));
-        assertEquals(0, service.get().getQueuePosition());
+        assertEquals(0, app.service.get().getQueuePosition());
     }
 
     @Test
