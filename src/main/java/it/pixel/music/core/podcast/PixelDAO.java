@@ -204,7 +204,7 @@ public class PixelDAO {
 	/**
 	 * Returns the id of an existing playlist with the same name instead of adding a duplicate. A
 	 * name matching the favourites label, in any case, maps to id 1; other new ids are the current
-	 * time in milliseconds.
+	 * time in milliseconds, or the next free id when another playlist was made in the same one.
 	 */
 	public static Long savePlaylist(Context ctx, String playlistName) {
 		Playlist playlist = getPlaylist(ctx, playlistName);
@@ -213,6 +213,9 @@ public class PixelDAO {
 		}
 		long playlistId = ctx.getString(R.string.favorites).equalsIgnoreCase(playlistName) ? PLAYLIST_FAVORITE_ID : System
 				.currentTimeMillis();
+		while (playlistId != PLAYLIST_FAVORITE_ID && getDao(ctx).getPlaylistDao().load(playlistId) != null) {
+			playlistId++;
+		}
 		return getDao(ctx).getPlaylistDao().insertOrReplace(new Playlist(playlistId, playlistName));
 	}
 
