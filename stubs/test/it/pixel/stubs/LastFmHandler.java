@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -25,14 +24,9 @@ public class LastFmHandler implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        String artist = null;
-        String method = null;
-        for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
-            String[] kv = pair.split("=", 2);
-            String value = kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "";
-            if (kv[0].equals("artist")) artist = value;
-            if (kv[0].equals("method")) method = value;
-        }
+        Map<String, String> params = RadioBrowserHandler.query(exchange);
+        String artist = params.get("artist");
+        String method = params.get("method");
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n");
         List<String> artistTags = artist == null ? null : tags.get(artist);
         if (!"artist.getTopTags".equals(method) || artistTags == null) {
