@@ -6,5 +6,9 @@ cd "$(dirname "$0")/.."
 if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
     apt-get update -q && apt-get install -y -q aapt android-framework-res
 fi
-mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false 2>&1 | grep -v "^\[" || true
-test -f target/start-screen.png
+log=$(mktemp)
+if ! mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false > "$log" 2>&1; then
+    tail -60 "$log"
+    exit 1
+fi
+sed -n '/=== Screen texts ===/,/=== Picture/p' "$log"
