@@ -22,6 +22,7 @@ import it.pixel.music.model.audio.AudioSong
 import it.pixel.player.backend.services.PixelPlayerService
 import it.pixel.player.backend.services.PlayerBinder
 import it.pixel.ui.dialog.CreatePlaylistDialog
+import it.pixel.ui.fragment.library.ArtistsFragment
 import it.pixel.ui.fragment.radio.RadioFragment
 import it.pixel.ui.sheet.MainMenuSheet
 import it.pixel.utils.library.InternalLicenseCheck
@@ -81,6 +82,11 @@ class PixelMainActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menus_open_main_menu) {
             MainMenuSheet().show(supportFragmentManager, "MainMenuSheet")
+            return true
+        }
+        if (item.itemId == R.id.menus_artists) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, ArtistsFragment())
+                    .addToBackStack("FRAGMENT_ARTISTS").commit()
             return true
         }
         return super.onOptionsItemSelected(item)

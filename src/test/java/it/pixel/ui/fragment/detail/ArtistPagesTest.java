@@ -2,7 +2,6 @@ package it.pixel.ui.fragment.detail;
 
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -68,15 +67,16 @@ public class ArtistPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the artist page the way the app does: a transaction into fragment_container. */
+    /** Opens the artist page the way a user does: the toolbar's Artists item, then The Beatles' row. */
     private RecyclerView openBeatles() {
-        Fragment fragment = new DetailArtistFragment();
-        Bundle extras = new Bundle();
-        extras.putString("artistName", "The Beatles");
-        extras.putLong("artistId", 10);
-        fragment.setArguments(extras);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment)
-                .addToBackStack("FRAGMENT_DETAIL_ARTIST").commit();
+        shadowOf(activity).clickMenuItem(R.id.menus_artists);
+        idle();
+        RecyclerView artists = list();
+        assertEquals(3, artists.getAdapter().getItemCount());
+        View beatles = row(artists, 2);
+        assertEquals("The Beatles", text(beatles, android.R.id.text1));
+        assertEquals("3 albums", text(beatles, android.R.id.text2));
+        beatles.performClick();
         idle();
         return list();
     }
