@@ -63,7 +63,7 @@ public class PixelIntroActivity extends com.heinrichreimersoftware.materialintro
                 // the result is handled under request code 999.
                 if (!hasPermission) {
                     // request code 999 is handled in onRequestPermissionsResult
-                    ActivityCompat.requestPermissions(PixelIntroActivity.this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    ActivityCompat.requestPermissions(PixelIntroActivity.this,new String[]{Utils.getPermissionType()},
                             999);
                 }
                 else PixelIntroActivity.this.finish();
@@ -132,7 +132,7 @@ public class PixelIntroActivity extends com.heinrichreimersoftware.materialintro
                     .e(R.drawable.permission_icon)
                     .a(R.color.color_material_intro_4)
                     .b(R.color.color_material_dark_intro_4)
-                    .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .a(Utils.getPermissionType())
                     .a(true)
                     .a()
             );

@@ -650,7 +650,8 @@ object Utils {
         ) else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    private fun getPermissionType(): String {
+    @JvmStatic
+    fun getPermissionType(): String {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.WRITE_EXTERNAL_STORAGE
     }
 

@@ -44,6 +44,7 @@ import it.pixel.music.configuration.Preferences;
 import it.pixel.music.core.ColorSettings;
 import it.pixel.player.backend.services.PixelPlayerService;
 import it.pixel.stubs.MediaStoreProvider;
+import it.pixel.stubs.RunningApp;
 import it.pixel.stubs.StubWebServer;
 import it.pixel.ui.theme.ThemeHelper;
 
@@ -51,13 +52,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PixelIntroActivityTest {
-    private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] STORAGE = {Manifest.permission.READ_MEDIA_AUDIO};
     private final List<String> reloads = new ArrayList<>();
 
     /** Tells finishAffinity (the whole task) apart from finish (the intro only). */
@@ -103,7 +105,7 @@ public class PixelIntroActivityTest {
     }
 
     @Test
-    public void walksItsSlidesAndAsksForThePermissionOnTheLast() {
+    public void walksItsSlidesAndAsksForThePermissionOnTheLast() throws Exception {
         Intro intro = start();
         assertTrue(page(intro).contains(intro.getString(R.string.intro_title_1)));
         assertEquals(View.INVISIBLE, intro.findViewById(R.id.mi_button_back).getVisibility());
@@ -122,11 +124,20 @@ public class PixelIntroActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(intro).getLastRequestedPermission();
         assertArrayEquals(STORAGE, request.requestedPermissions);
         assertFalse(intro.isFinishing());
-        shadowOf(intro.getApplication()).grantPermissions(STORAGE);
+        shadowOf(intro.getApplication()).grantPermissions(request.requestedPermissions);
         intro.onRequestPermissionsResult(request.requestCode, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(intro.isFinishing());
         assertFalse(intro.taskFinished);
         assertEquals(Collections.singletonList("LIBRARY_MUSIC_SCAN_RELOAD"), reloads);
+
+        // the next start finds the permission: no intro
+        shadowOf(intro.getApplication()).clearNextStartedActivities();
+        RunningApp app = new RunningApp();
+        try {
+            assertNull(shadowOf(app.get()).getNextStartedActivity());
+        } finally {
+            app.close();
+        }
     }
 
     @Test
