@@ -362,9 +362,7 @@ public class RadioManager {
                             radio.setShoutcast(true);
                             list.add(radio);
 
-                            // The check comes after the add, so up to MAX_RESULTS + 1 stations are
-                            // returned, e.g. 101 for 100.
-                            if (list.size() > MAX_RESULTS)
+                            if (list.size() >= MAX_RESULTS)
                                 break;
                         }
                     }
