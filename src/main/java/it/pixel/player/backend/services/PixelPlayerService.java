@@ -312,14 +312,13 @@ public class PixelPlayerService extends Service {
 
         alarmManager.cancel(shutdownIntent);
 
+        saveState();
         player.release();
         player = null;
         audioManager.abandonAudioFocus(audioFocusListener);
         audioManager.unregisterRemoteControlClient(remoteClient);
         unregisterReceiver(headsetReceiver);
         notifier.destroy();
-        // Runs after player is nulled, so saveState leaves the stored currentPosition unchanged.
-        saveState();
         wakeLock.release();
     }
 

@@ -147,7 +147,7 @@ public class PixelPlayerServiceTest extends PlayerTestBase {
         command(ACTION_SHUFFLE);
         service.seekTo(400);
         idle(0);
-        command(ACTION_CLOSE);
+        assertTrue(service.isPlaying());
         restart();
         idle(0);
         assertEquals(songs.size(), service.getQueueSize());
