@@ -2,6 +2,7 @@ package it.pixel.utils
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
@@ -44,10 +45,11 @@ object SkinLibrary {
         ViewCompat.setBackgroundTintList(editText, ColorStateList.valueOf(getPrimaryColor(context)))
     }
 
-    /** An outlined button: stroke, text and icon in the primary colour. */
+    /** An elevated button: a light surface with stroke, text and icon in the primary colour. */
     @JvmStatic
     fun elevatedButton(button: MaterialButton, context: Context) {
         val color = ColorStateList.valueOf(getPrimaryColor(context))
+        button.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
         button.strokeColor = color
         button.iconTint = color
         button.setTextColor(color)

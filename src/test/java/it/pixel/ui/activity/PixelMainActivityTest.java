@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import it.pixel.R;
 import it.pixel.stubs.RunningApp;
@@ -26,6 +27,7 @@ public class PixelMainActivityTest {
             PixelMainActivity activity = app.get();
             assertSame(app.service.get(), activity.getService());
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof RadioFragment);
+            assertTrue(ShadowView.innerText(activity.findViewById(R.id.toolbar)).contains("Menu Artists"));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals("Invalid License", ((TextView) dialog.findViewById(com.afollestad.materialdialogs.R.id.md_title)).getText().toString());

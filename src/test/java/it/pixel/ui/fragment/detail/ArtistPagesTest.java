@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.button.MaterialButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,7 @@ import it.pixel.stubs.RunningApp;
 import it.pixel.ui.activity.PixelMainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +155,8 @@ public class ArtistPagesTest {
         RecyclerView list = openBeatles();
         DetailArtistFragment page = (DetailArtistFragment) page();
         assertEquals("The Beatles", text(page.requireView(), R.id.title));
+        MaterialButton shuffle = row(list, 0).findViewById(R.id.shuffle_button);
+        assertNotEquals(shuffle.getCurrentTextColor(), shuffle.getBackgroundTintList().getColorForState(shuffle.getDrawableState(), 0));
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Abbey Road", "Abbey Road", "Let It Be"), titles(list, 1, 4));
         assertEquals(row(list, 1).getTop(), row(list, 2).getTop());
