@@ -99,15 +99,7 @@ class DetailAlbumSongsFragment : Fragment() {
                             }
                         })
                 6 -> MusicUtils.rename(context, song)
-                7 -> {
-                    val fragment = DetailArtistFragment()
-                    val extras = Bundle()
-                    extras.putString("artistName", song.artist)
-                    extras.putLong("artistId", song.artistId)
-                    fragment.arguments = extras
-                    context.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment)
-                            .addToBackStack("FRAGMENT_DETAIL_ARTIST").commit()
-                }
+                7 -> DetailArtistFragment.open(context, song.artist, song.artistId)
             }
         }
     }

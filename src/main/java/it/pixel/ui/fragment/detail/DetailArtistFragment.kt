@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import it.pixel.R
@@ -63,5 +64,18 @@ class DetailArtistFragment : Fragment() {
     fun onEventMainThread(event: MessageEvent) {
         // Moves the playing highlight when the player changes track or state.
         if (event.message == "SONG_PLAYED_STATE_CHANGED") adapter?.refresh()
+    }
+
+    companion object {
+        /** Opens the artist's page in fragment_container, on the back stack ("go to artist"). */
+        fun open(activity: FragmentActivity, artistName: String?, artistId: Long) {
+            val fragment = DetailArtistFragment()
+            val extras = Bundle()
+            extras.putString("artistName", artistName)
+            extras.putLong("artistId", artistId)
+            fragment.arguments = extras
+            activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment)
+                    .addToBackStack("FRAGMENT_DETAIL_ARTIST").commit()
+        }
     }
 }

@@ -33,15 +33,7 @@ class ArtistsFragment : Fragment() {
                 holder.itemView.findViewById<TextView>(android.R.id.text1).text = artist.name
                 holder.itemView.findViewById<TextView>(android.R.id.text2).text = resources.getQuantityString(
                         R.plurals.n_albums, artist.numberOfAlbums, artist.numberOfAlbums)
-                holder.itemView.setOnClickListener {
-                    val fragment = DetailArtistFragment()
-                    val extras = Bundle()
-                    extras.putString("artistName", artist.name)
-                    extras.putLong("artistId", artist.id)
-                    fragment.arguments = extras
-                    parentFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment)
-                            .addToBackStack("FRAGMENT_DETAIL_ARTIST").commit()
-                }
+                holder.itemView.setOnClickListener { DetailArtistFragment.open(requireActivity(), artist.name, artist.id) }
             }
         }
         return binding.root
