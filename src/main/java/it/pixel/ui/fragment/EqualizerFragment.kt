@@ -169,8 +169,7 @@ class EqualizerFragment : Fragment() {
 
                 override fun onNothingSelected(adapterView: AdapterView<*>?) {}
             }
-            // Bar state is set here before the bars are built; it takes effect once the posted bar
-            // setup and later toggles run.
+            // The bars are not built yet here, so the posted bar setup sets their state again.
             val enable = pixelAudioEffect!!.isEnabled
             disableEnableBar(enable)
             if (pixelAudioEffect!!.isEnabled) {
@@ -356,6 +355,7 @@ class EqualizerFragment : Fragment() {
                 // Skinning needs the bars to exist, so this runs after the loop and before the
                 // container is added to the screen.
                 setEqualizerBarsTheme()
+                disableEnableBar(pixelAudioEffect!!.isEnabled)
                 binding!!.barsContainer.addView(barsContainerLayout)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)

@@ -77,11 +77,15 @@ public class EqualizerFragmentTest {
         PixelAudioEffect effect = app.get().getPlaybackInfo().getPixelAudioEffect();
         deviceDefaults(effect);
         View view = openEqualizer();
-        ((SwitchMaterial) view.findViewById(R.id.enabled)).setChecked(true);
-        assertTrue(effect.isEnabled());
-
         List<VerticalSeekBar> bars = new ArrayList<>();
         collectBars(view.findViewById(R.id.bars_container), bars);
+        // Switched off, the bars and sliders take no input.
+        assertFalse(bars.get(1).isEnabled());
+        assertFalse(view.findViewById(R.id.bass_boost).isEnabled());
+        ((SwitchMaterial) view.findViewById(R.id.enabled)).setChecked(true);
+        assertTrue(effect.isEnabled());
+        assertTrue(bars.get(1).isEnabled());
+
         assertEquals(effect.getNumberOfBands(), bars.size());
         assertEquals(3000, bars.get(1).getMax());
         bars.get(1).setProgress(3000);

@@ -1,6 +1,7 @@
 package it.pixel.music.core.audio;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -109,14 +110,13 @@ public class Shuffle {
     }
     public void updateSwappedIndex(int indexFrom, int indexTo) {
 
-        if (indexFrom != indexTo && indexPlayed.contains(indexTo)) {
+        if (indexFrom != indexTo) {
 
-            // Only indexTo is looked up in the history; the queue is rewritten only when indexFrom
-            // is found there.
-            indexPlayed.set(indexPlayed.indexOf(indexTo), indexFrom);
-
-            if (indexList.contains(indexFrom))
-                indexList.set(indexList.indexOf(indexFrom), indexTo);
+            // The two indexes trade places wherever they stand, in the history or in the queue.
+            for (List<Integer> list : Arrays.asList(indexPlayed, indexList))
+                for (int i = 0; i < list.size(); i++)
+                    if (list.get(i) == indexFrom) list.set(i, indexTo);
+                    else if (list.get(i) == indexTo) list.set(i, indexFrom);
         }
     }
 }

@@ -275,7 +275,7 @@ public class MusicLoader {
         if (artistsCache.isEmpty())
             result = null;
         else
-            result = Collections.max(artistsCache);
+            result = Collections.max(artistsCache, Comparator.comparingInt(artist -> Collections.frequency(artistsCache, artist)));
         return result;
     }
 

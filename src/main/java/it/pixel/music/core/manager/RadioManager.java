@@ -79,6 +79,7 @@ public class RadioManager {
         r.setName(radio.getName());
         r.setTags(radio.getTags());
         r.setVotes(radio.getVotes());
+        r.setShoutcast(radio.getShoutcast());
         return r;
     }
 
@@ -114,6 +115,7 @@ public class RadioManager {
         radio.setName(r.getName());
         radio.setTags(r.getTags());
         radio.setVotes(r.getVotes());
+        radio.setShoutcast(r.getShoutcast());
         return radio;
     }
 

@@ -151,15 +151,22 @@ public class PixelDAO {
 	}
 
 	/**
-	 * Only the entry at fromIndex gets the new index; other entries keep theirs, so two entries
-	 * can end up sharing toIndex.
+	 * The entry at fromIndex gets toIndex, and the entry that held toIndex takes fromIndex, so no
+	 * two entries share an index.
 	 */
 	public static void movePlaylistItem(Context ctx, long playlistId, int fromIndex, int toIndex) {
 		DaoSession session = getDao(ctx);
 		PlaylistAudio pa = session.getPlaylistAudioDao().queryBuilder()
 				.where(PlaylistAudioDao.Properties.PlaylistId.eq(playlistId),
 						PlaylistAudioDao.Properties.Index.eq(fromIndex)).unique();
+		PlaylistAudio other = session.getPlaylistAudioDao().queryBuilder()
+				.where(PlaylistAudioDao.Properties.PlaylistId.eq(playlistId),
+						PlaylistAudioDao.Properties.Index.eq(toIndex)).unique();
 		if (pa != null) {
+			if (other != null) {
+				other.setIndex(fromIndex);
+				session.getPlaylistAudioDao().insertOrReplace(other);
+			}
 			pa.setIndex(toIndex);
 			session.getPlaylistAudioDao().insertOrReplace(pa);
 		}

@@ -111,11 +111,11 @@ public  class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
                 intentI.putExtra("it.pixelplayer.command", "it.pixelplayer.metachanged");
                 break;
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                command = "it.pixelplayer.togglepause";
+                command = "it.pixelplayer.pause";
                 intentI.putExtra("it.pixelplayer.command", "it.pixelplayer.playstatechanged");
                 break;
             case KeyEvent.KEYCODE_MEDIA_PLAY:
-                command = "it.pixelplayer.togglepause";
+                command = "it.pixelplayer.resume";
                 intentI.putExtra("it.pixelplayer.command", "it.pixelplayer.metachanged");
                 break;
         }
@@ -126,7 +126,9 @@ public  class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
                     if ("it.pixelplayer.togglepause"
                             .equals(command)
                             || "it.pixelplayer.play"
-                            .equals(command)) {
+                            .equals(command)
+                            || "it.pixelplayer.pause".equals(command)
+                            || "it.pixelplayer.resume".equals(command)) {
                         // A held toggle key fires a long-press message at once when more than 1000
                         // ms have passed since the last counted click.
                         if (lastClickTime != 0

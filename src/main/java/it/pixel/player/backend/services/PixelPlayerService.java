@@ -147,6 +147,8 @@ public class PixelPlayerService extends Service {
     // actions for internal communication
     public static final String ACTION_TOGGLE_PAUSE = "it.pixelplayer.togglepause";
     public static final String ACTION_PLAY = "it.pixelplayer.play";
+    public static final String ACTION_PAUSE = "it.pixelplayer.pause";
+    public static final String ACTION_RESUME = "it.pixelplayer.resume";
     public static final String ACTION_NEXT = "it.pixelplayer.next";
     public static final String ACTION_PREVIOUS = "it.pixelplayer.previous";
     public static final String ACTION_REPEAT = "it.pixelplayer.repeat";
@@ -313,6 +315,7 @@ public class PixelPlayerService extends Service {
         alarmManager.cancel(shutdownIntent);
 
         saveState();
+        releaseEqualizer();
         player.release();
         player = null;
         audioManager.abandonAudioFocus(audioFocusListener);
@@ -371,6 +374,10 @@ public class PixelPlayerService extends Service {
         // player is initialized.
         if (player.isInitialized() && command != null) {
             switch (command) {
+                case ACTION_PAUSE:
+                case ACTION_RESUME:
+                    // The media keys that only pause or only play toggle when the state differs.
+                    if (playing != ACTION_PAUSE.equals(command)) return true;
                 case ACTION_TOGGLE_PAUSE:
                     if (!playing) {
                         handled = play();
@@ -783,8 +790,8 @@ public class PixelPlayerService extends Service {
                 player.start();
             }
 
-            playing = true;
-            success = true;
+            playing = player.isInitialized();
+            success = playing;
         }
 
         return success;
@@ -898,11 +905,9 @@ public class PixelPlayerService extends Service {
         long position = 0;
         File filePlayer = new File(getDir("data", 0), "player");
         if (filePlayer.exists()) { // the file doesn't exists on first run
-            try {
-                ObjectInputStream sto = new ObjectInputStream(new FileInputStream(filePlayer));
+            try (ObjectInputStream sto = new ObjectInputStream(new FileInputStream(filePlayer))) {
                 Log.i("getStoredData()", "reading Queue");
                 queue = (ArrayList) sto.readObject();
-                sto.close();
 
             }
 
@@ -947,13 +952,10 @@ public class PixelPlayerService extends Service {
 
         if (!queue.isEmpty()) {
             File filePlayer = new File(getDir("data", 0), "player");
-            ObjectOutputStream objOut = null;
-            try {
+            try (ObjectOutputStream objOut = new ObjectOutputStream(new FileOutputStream(filePlayer))) {
 
-                objOut = new ObjectOutputStream(new FileOutputStream(filePlayer));
                 objOut.writeObject(queue);
                 objOut.flush();
-                objOut.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -985,7 +987,7 @@ public class PixelPlayerService extends Service {
 
             if (Versions.isKitKat() &&
                     (what.equals(ACTION_PLAY_STATE_CHANGED) || what.equals(ACTION_POSITION_CHANGED))) {
-                remoteClient.setPlaybackState(state, queuePosition, 1.0f);
+                remoteClient.setPlaybackState(state, player.getPosition(), 1.0f);
             } else if (what.equals(ACTION_PLAY_STATE_CHANGED)) {
                 remoteClient.setPlaybackState(state);
             } else if (what.equals(ACTION_META_CHANGED) || what.equals(ACTION_QUEUE_CHANGED)) {
@@ -1018,7 +1020,7 @@ public class PixelPlayerService extends Service {
                             putBitmap(RemoteControlClient.MetadataEditor.BITMAP_KEY_ARTWORK, artwork).apply();
                     // Update the remote controls
                     if (Versions.isKitKat())
-                        remoteClient.setPlaybackState(state, queuePosition, 1.0f);
+                        remoteClient.setPlaybackState(state, player.getPosition(), 1.0f);
                 }
             }
         }
@@ -1280,10 +1282,11 @@ public class PixelPlayerService extends Service {
     }
 
     /**
-     * Adjust the queue position on track removals before or at the current index.
+     * Adjust the queue position on track removals before or at the current index; removing the
+     * current first track leaves the position on the track that follows it.
      */
     private void adjustPositionAfterRemoval(int index) {
-        if (index <= queuePosition) {
+        if (index < queuePosition || (index == queuePosition && index > 0)) {
             queuePosition--;
         }
 
@@ -1398,6 +1401,7 @@ public class PixelPlayerService extends Service {
 
         Log.i("", "equalizer starting ");
 
+        releaseEqualizer();
         equalizer = new Equalizer(getAudioSessionId(), activated);
 
         if (equalizer.isAvailable()) {

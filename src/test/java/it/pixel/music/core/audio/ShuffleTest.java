@@ -41,4 +41,12 @@ public class ShuffleTest {
         Shuffle fresh = new Shuffle(3, 1);
         assertEquals(1, fresh.getPreviousIndex(1));
     }
+
+    @Test
+    public void tracksTradingPlacesKeepWhetherTheyPlayed() {
+        Shuffle shuffle = new Shuffle(3, 0);
+        // the played track 0 moves to 1, and the unplayed one at 1 to 0
+        shuffle.updateSwappedIndex(0, 1);
+        assertEquals(new HashSet<>(asList(0, 2)), new HashSet<>(asList(shuffle.getNextIndex(1, 0), shuffle.getNextIndex(1, 0))));
+    }
 }

@@ -18,6 +18,7 @@ import it.pixel.stubs.MediaStoreProvider;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import static java.util.Arrays.asList;
@@ -95,6 +96,8 @@ public class MusicLoaderTest {
         assertEquals(titles(MusicLoader.getSongsByArtist(resolver, 10L)), titles(MusicLoader.getSongsByArtist("The Beatles", context)));
         assertEquals(asList("Come Together", "Something", "Here Comes the Sun"), titles(MusicLoader.getSongsByAlbum(resolver, "abbey road", null)));
         assertEquals(3, MusicLoader.getArtists(resolver).get(2).getNumberOfAlbums());
+        // the artist of most of the given songs
+        assertEquals("Miles Davis", MusicLoader.getMostPlayedArtistByIds(new String[]{"1", "5", "6"}, new HashSet<>(), resolver));
     }
 
     @Test

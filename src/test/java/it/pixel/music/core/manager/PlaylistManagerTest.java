@@ -100,6 +100,11 @@ public class PlaylistManagerTest {
         List<Long> s = new ArrayList<>();
         for (AudioSong song : songs) s.add(song.getId());
         assertEquals(s.subList(0, 3), ids(id));
+        // an entry moved onto another's place trades places with it, so it can be moved back
+        PixelDAO.movePlaylistItem(context, id, 0, 1);
+        assertEquals(asList(s.get(1), s.get(0), s.get(2)), ids(id));
+        PixelDAO.movePlaylistItem(context, id, 1, 0);
+        assertEquals(s.subList(0, 3), ids(id));
 
         PlaylistManager.moveItem(context, id, 0, 2);
         assertEquals(asList(s.get(1), s.get(2), s.get(0)), ids(id));

@@ -5,12 +5,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import it.pixel.music.core.podcast.RadioDAO;
 import it.pixel.music.model.audio.AudioRadio;
 import it.pixel.music.model.radio.Radio;
 import it.pixel.stubs.StubWebServer;
@@ -63,6 +65,11 @@ public class RadioManagerTest {
         assertEquals("99016", fip.getId());
         assertEquals(server.getBaseUrl() + "sbin/tunein-station.m3u?id=99016", fip.getUrl());
         assertEquals("jazz,eclectic", fip.getTags());
+        // Played, then kept as a favourite, the station stays a Shoutcast one.
+        AudioRadio played = RadioManager.convertRadio(fip);
+        assertTrue(played.getShoutcast());
+        RadioManager.manageFavorite(RuntimeEnvironment.getApplication(), played);
+        assertTrue(RadioDAO.getFavorite(RuntimeEnvironment.getApplication(), "99016").getShoutcast());
         assertTrue(RadioManager.fetchRadios("polka").isEmpty());
         server.stop();
         assertNull(RadioManager.fetchRadios("jazz"));

@@ -61,6 +61,13 @@ public class MediaButtonIntentReceiverTest extends PlayerTestBase {
         service.onStartCommand(toggle, 0, 2);
         assertFalse(service.isPlaying());
         assertFalse(lock.isHeld());
+        // The pause and play keys leave the player as it is when it already pauses or plays.
+        for (int code : new int[]{KeyEvent.KEYCODE_MEDIA_PAUSE, KeyEvent.KEYCODE_MEDIA_PLAY, KeyEvent.KEYCODE_MEDIA_PLAY}) {
+            key(KeyEvent.ACTION_DOWN, code, time, 0);
+            key(KeyEvent.ACTION_UP, code, time, 0);
+            service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 3);
+            assertEquals(code == KeyEvent.KEYCODE_MEDIA_PLAY, service.isPlaying());
+        }
 
         clicks(2, 300);
         idle(800);

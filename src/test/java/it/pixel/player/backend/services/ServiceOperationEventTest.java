@@ -61,6 +61,9 @@ public class ServiceOperationEventTest extends PlayerTestBase {
         // A deleted song leaves the queue.
         post(20, 0, songs.get(4).getId(), null);
         assertEq("Let It Be, Come Together, Here Comes the Sun", 0);
+        // Deleting the current first song leaves the index on the song after it.
+        post(20, 0, songs.get(3).getId(), null);
+        assertEq("Come Together, Here Comes the Sun", 0);
 
         // Songs added to the favourites playlist become favourites; other playlists don't count.
         long favourites = PlaylistStore.getPlaylistId(app);

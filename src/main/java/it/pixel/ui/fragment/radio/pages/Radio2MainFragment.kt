@@ -89,7 +89,7 @@ class Radio2MainFragment : Fragment() {
                     // Any exception thrown while reading the body is reported to Crashlytics and
                     // treated like a network failure.
                     val radioList = response.body() as List<Radio>?
-                    parseResponse(radioList)
+                    parseResponse(radioList, if (response.isSuccessful) null else "error during radio download")
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     parseResponse(null, "error during radio download")

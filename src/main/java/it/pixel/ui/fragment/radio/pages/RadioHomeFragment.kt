@@ -66,7 +66,7 @@ class RadioHomeFragment : Fragment() {
                 // Anything thrown while handling the body is recorded and then handled like a
                 // network failure, so the spinner always stops.
                 try {
-                    parseResponse(response.body(), null)
+                    parseResponse(response.body(), if (response.isSuccessful) null else "error during radio download")
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     parseResponse(null, "error during radio download")
