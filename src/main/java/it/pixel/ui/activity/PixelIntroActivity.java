@@ -11,6 +11,9 @@ import androidx.core.app.ActivityCompat;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.color.ColorChooserDialog;
+import com.heinrichreimersoftware.materialintro.app.IntroActivity;
+import com.heinrichreimersoftware.materialintro.slide.FragmentSlide;
+import com.heinrichreimersoftware.materialintro.slide.SimpleSlide;
 
 import it.pixel.R;
 import it.pixel.events.ReloadEvent;
@@ -20,7 +23,7 @@ import it.pixel.utils.library.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class PixelIntroActivity extends com.heinrichreimersoftware.materialintro.a.b_2
+public class PixelIntroActivity extends IntroActivity
         implements ColorChooserDialog.ColorCallback {
 
     private ThemeHelper themeHelper;
@@ -82,59 +85,59 @@ public class PixelIntroActivity extends com.heinrichreimersoftware.materialintro
     @Override
     protected void onCreate(Bundle bundle) {
         // Set before super.onCreate so the base class has the flag when it builds its screen.
-        b(true);
+        setFullscreen(true);
         super.onCreate(bundle);
 
 
-        a(new com.heinrichreimersoftware.materialintro.b.d.a_2()
-                .c(R.string.intro_title_1)
-                .d(R.string.intro_message_1)
-                .e(R.drawable.music_icon)
-                .a(R.color.color_material_intro_1)
-                .b(R.color.color_material_dark_intro_1)
-                .a(true)
-                .a()
+        addSlide(new SimpleSlide.Builder()
+                .title(R.string.intro_title_1)
+                .description(R.string.intro_message_1)
+                .image(R.drawable.music_icon)
+                .background(R.color.color_material_intro_1)
+                .backgroundDark(R.color.color_material_dark_intro_1)
+                .scrollable(true)
+                .build()
         );
-        a(new com.heinrichreimersoftware.materialintro.b.d.a_2()
-                .c(R.string.intro_title_2)
-                .d(R.string.intro_message_2)
-                .e(R.drawable.radio_icon)
-                .a(R.color.color_material_intro_3)
-                .b(R.color.color_material_dark_intro_3)
-                .a(true)
-                .a()
+        addSlide(new SimpleSlide.Builder()
+                .title(R.string.intro_title_2)
+                .description(R.string.intro_message_2)
+                .image(R.drawable.radio_icon)
+                .background(R.color.color_material_intro_3)
+                .backgroundDark(R.color.color_material_dark_intro_3)
+                .scrollable(true)
+                .build()
         );
-        a(new com.heinrichreimersoftware.materialintro.b.d.a_2()
-                .c(R.string.intro_title_3)
-                .d(R.string.intro_message_3)
-                .e(R.drawable.podcast_icon)
-                .a(R.color.material_red_600)
-                .b(R.color.material_red_800)
-                .a(true)
-                .a()
+        addSlide(new SimpleSlide.Builder()
+                .title(R.string.intro_title_3)
+                .description(R.string.intro_message_3)
+                .image(R.drawable.podcast_icon)
+                .background(R.color.material_red_600)
+                .backgroundDark(R.color.material_red_800)
+                .scrollable(true)
+                .build()
         );
         // Must be assigned before the colour slide below is built with it, and before the colour
         // callback can run.
         themeHelper = ThemeHelper.getInstance();
-        a(new com.heinrichreimersoftware.materialintro.b.b_2.a_2()
-                .a(R.color.color_material_dark_intro_1)
-                .b(R.color.color_material_intro_1)
-                .a(themeHelper)
-                .a()
+        addSlide(new FragmentSlide.Builder()
+                .background(R.color.color_material_dark_intro_1)
+                .backgroundDark(R.color.color_material_intro_1)
+                .fragment(themeHelper)
+                .build()
         );
         // The permission slide is added only when the permission is missing, so it is always last
         // and the slide count differs between installs.
         boolean hasPermission = Utils.isStoragePermissionGranted(getBaseContext());
         if (!hasPermission) {
-            a(new com.heinrichreimersoftware.materialintro.b.d.a_2()
-                    .c(R.string.intro_title_4)
-                    .d(R.string.intro_message_4)
-                    .e(R.drawable.permission_icon)
-                    .a(R.color.color_material_intro_4)
-                    .b(R.color.color_material_dark_intro_4)
-                    .a(Utils.getPermissionType())
-                    .a(true)
-                    .a()
+            addSlide(new SimpleSlide.Builder()
+                    .title(R.string.intro_title_4)
+                    .description(R.string.intro_message_4)
+                    .image(R.drawable.permission_icon)
+                    .background(R.color.color_material_intro_4)
+                    .backgroundDark(R.color.color_material_dark_intro_4)
+                    .permission(Utils.getPermissionType())
+                    .scrollable(true)
+                    .build()
             );
         }
 

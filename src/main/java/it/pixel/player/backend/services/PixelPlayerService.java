@@ -25,6 +25,9 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.crashlytics.android.Crashlytics;
+import io.fabric.sdk.android.Fabric;
+
 import it.pixel.R;
 import it.pixel.events.MessageEvent;
 import it.pixel.events.ServiceOperationEvent;
@@ -220,7 +223,7 @@ public class PixelPlayerService extends Service {
     public void onCreate() {
         super.onCreate();
         // Initialize the crash reporting kit before anything else
-        c.a.a.a.f.a(this, new com.a.a.a_2());
+        Fabric.with(this, new Crashlytics());
 
         // Need to receive media button events
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -555,7 +558,7 @@ public class PixelPlayerService extends Service {
                     shuffler.commitNext();
                     // update the next file
                     prepareNextTrack();
-                    com.a.a.a_2.a("ServiceConnector.setQueueAndStartMusic() - index : " + queuePosition +
+                    Crashlytics.log("ServiceConnector.setQueueAndStartMusic() - index : " + queuePosition +
                             "list size: " + queue.size());
                     Intent bcIntentx = new Intent(FOR_MUSICPLAYERFRAGMENT);
                     bcIntentx.putExtra(COMMAND, ACTION_META_CHANGED);
@@ -844,7 +847,7 @@ public class PixelPlayerService extends Service {
                 play();
             } else {
                 // The shuffler gave no usable index, so the current track is reopened.
-                com.a.a.a_2.a("IOOB Crash saved, index is=" + nextPosition);
+                Crashlytics.log("IOOB Crash saved, index is=" + nextPosition);
                 // open the file and start playing
                 openCurrentFile();
                 play();
@@ -997,7 +1000,7 @@ public class PixelPlayerService extends Service {
                         // may keep using it.
                         artwork.recycle();
                     } catch (Exception e) {
-                        com.a.a.a_2.a(e);
+                        Crashlytics.logException(e);
                     }
                     artwork = null;
                 }

@@ -1,4 +1,4 @@
-package com.heinrichreimersoftware.materialintro.a;
+package com.heinrichreimersoftware.materialintro.app;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.heinrichreimersoftware.materialintro.b.Slide;
+import com.heinrichreimersoftware.materialintro.slide.Slide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +17,11 @@ import java.util.List;
 import it.pixel.R;
 
 /**
- * Stand-in for material-intro's IntroActivity (com.heinrichreimersoftware:material-intro, not served),
- * under the shortened names its caller uses: b(boolean) = setFullscreen, a(Slide) = addSlide.
+ * Stand-in for material-intro's IntroActivity (com.heinrichreimersoftware:material-intro, not served).
  * Shows the added slides one at a time with back, next and done; next on a slide whose permission is
  * missing asks for it (request code 34) and moves on once it is granted.
  */
-public class b_2 extends AppCompatActivity {
+public class IntroActivity extends AppCompatActivity {
     public static final int PERMISSIONS_REQUEST_CODE = 34;
 
     private final List<Slide> slides = new ArrayList<>();
@@ -30,11 +29,11 @@ public class b_2 extends AppCompatActivity {
     private int position;
     private View root, back, next, done;
 
-    protected void b(boolean fullscreen) {
+    protected void setFullscreen(boolean fullscreen) {
         this.fullscreen = fullscreen;
     }
 
-    public void a(Slide slide) {
+    public void addSlide(Slide slide) {
         slides.add(slide);
     }
 

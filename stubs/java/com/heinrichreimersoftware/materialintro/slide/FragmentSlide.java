@@ -1,17 +1,15 @@
-package com.heinrichreimersoftware.materialintro.b;
+package com.heinrichreimersoftware.materialintro.slide;
 
 import androidx.fragment.app.Fragment;
 
 /**
- * Stand-in for material-intro's FragmentSlide (a page showing the caller's fragment), under the
- * shortened names its caller uses: Builder a_2 with a(int) background, b(int) backgroundDark,
- * a(Fragment) fragment and a() build.
+ * Stand-in for material-intro's FragmentSlide: a page showing the caller's fragment.
  */
-public class b_2 extends Slide {
+public class FragmentSlide extends Slide {
     private final Fragment fragment;
     private final int background, backgroundDark;
 
-    private b_2(a_2 builder) {
+    private FragmentSlide(Builder builder) {
         fragment = builder.fragment;
         background = builder.background;
         backgroundDark = builder.backgroundDark;
@@ -32,27 +30,27 @@ public class b_2 extends Slide {
         return backgroundDark;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private Fragment fragment;
         private int background, backgroundDark;
 
-        public a_2 a(int background) {
+        public Builder background(int background) {
             this.background = background;
             return this;
         }
 
-        public a_2 b(int backgroundDark) {
+        public Builder backgroundDark(int backgroundDark) {
             this.backgroundDark = backgroundDark;
             return this;
         }
 
-        public a_2 a(Fragment fragment) {
+        public Builder fragment(Fragment fragment) {
             this.fragment = fragment;
             return this;
         }
 
-        public b_2 a() {
-            return new b_2(this);
+        public FragmentSlide build() {
+            return new FragmentSlide(this);
         }
     }
 }

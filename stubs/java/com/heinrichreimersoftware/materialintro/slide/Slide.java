@@ -1,4 +1,4 @@
-package com.heinrichreimersoftware.materialintro.b;
+package com.heinrichreimersoftware.materialintro.slide;
 
 import androidx.fragment.app.Fragment;
 

@@ -1,4 +1,4 @@
-package com.heinrichreimersoftware.materialintro.b;
+package com.heinrichreimersoftware.materialintro.slide;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -14,17 +14,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 /**
- * Stand-in for material-intro's SimpleSlide (title, text, image, colours, optional permission),
- * under the shortened names its caller uses: Builder a_2 with c(int) title, d(int) description,
- * e(int) image, a(int) background, b(int) backgroundDark, a(boolean) scrollable, a(String)
- * permission and a() build.
+ * Stand-in for material-intro's SimpleSlide: title, text, image, colours, optional permission.
  */
-public class d extends Slide {
+public class SimpleSlide extends Slide {
     private final Bundle args = new Bundle();
     private final int background, backgroundDark;
     private final String permission;
 
-    private d(a_2 builder) {
+    private SimpleSlide(Builder builder) {
         args.putInt("title", builder.title);
         args.putInt("description", builder.description);
         args.putInt("image", builder.image);
@@ -56,48 +53,48 @@ public class d extends Slide {
         return permission;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private int title, description, image, background, backgroundDark;
         private boolean scrollable;
         private String permission;
 
-        public a_2 c(int title) {
+        public Builder title(int title) {
             this.title = title;
             return this;
         }
 
-        public a_2 d(int description) {
+        public Builder description(int description) {
             this.description = description;
             return this;
         }
 
-        public a_2 e(int image) {
+        public Builder image(int image) {
             this.image = image;
             return this;
         }
 
-        public a_2 a(int background) {
+        public Builder background(int background) {
             this.background = background;
             return this;
         }
 
-        public a_2 b(int backgroundDark) {
+        public Builder backgroundDark(int backgroundDark) {
             this.backgroundDark = backgroundDark;
             return this;
         }
 
-        public a_2 a(boolean scrollable) {
+        public Builder scrollable(boolean scrollable) {
             this.scrollable = scrollable;
             return this;
         }
 
-        public a_2 a(String permission) {
+        public Builder permission(String permission) {
             this.permission = permission;
             return this;
         }
 
-        public d a() {
-            return new d(this);
+        public SimpleSlide build() {
+            return new SimpleSlide(this);
         }
     }
 
