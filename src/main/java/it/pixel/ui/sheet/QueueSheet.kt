@@ -1,7 +1,6 @@
 package it.pixel.ui.sheet
 
 import android.app.Dialog
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.util.Log
@@ -21,7 +20,7 @@ import it.pixel.databinding.SheetQueueBinding
 import it.pixel.events.ServiceOperationEvent
 import it.pixel.music.core.service.PlaybackInfo
 import it.pixel.ui.activity.PixelMainActivity
-import it.pixel.ui.adapter.model.QueueAdapter2
+import it.pixel.ui.adapter.model.QueueAdapter
 import org.greenrobot.eventbus.EventBus
 
 class QueueSheet : BottomSheetDialogFragment() {
@@ -42,24 +41,24 @@ class QueueSheet : BottomSheetDialogFragment() {
             setupQueueLabel()
             binding!!.recyclerView.setHasFixedSize(true)
             binding!!.recyclerView.layoutManager = LinearLayoutManager(
-                    activity as Context?)
+                    activity)
             binding!!.button.setOnClickListener { 
                 (context as PixelMainActivity?)!!.createPlaylistFromQueue() 
             }
-            val adapter = QueueAdapter2(requireContext(), info)
+            val adapter = QueueAdapter(requireContext(), info)
             binding!!.recyclerView.adapter = adapter
             scrollToPosition()
             // Drag starts only through this helper, which the adapter reaches via the listener
             // below.
             val helper = ItemTouchHelper(adapter.simpleItemTouchCallback!!)
             helper.attachToRecyclerView(binding!!.recyclerView)
-            adapter.setDragListener(object : QueueAdapter2.StartDragListener {
+            adapter.setDragListener(object : QueueAdapter.StartDragListener {
                 override fun requestDrag(viewHolder: RecyclerView.ViewHolder) {
                     helper.startDrag(viewHolder)
                 }
             })
             // Keeps the playback index and the service in sync after an item is removed
-            adapter.setOnRemoveListener(object : QueueAdapter2.RemoveListener {
+            adapter.setOnRemoveListener(object : QueueAdapter.RemoveListener {
                 override fun remove(positionToRemove: Int, currentPosition: Int) {
                     // Removing an item before the current one shifts the current index down by
                     // one, e.g. current 5 with item 2 removed becomes 4.

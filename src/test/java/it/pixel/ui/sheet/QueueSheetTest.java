@@ -23,7 +23,7 @@ import it.pixel.music.core.podcast.PixelDAO;
 import it.pixel.music.model.audio.Audio;
 import it.pixel.music.model.audio.AudioSong;
 import it.pixel.player.backend.services.PixelPlayerService;
-import it.pixel.ui.adapter.model.QueueAdapter2;
+import it.pixel.ui.adapter.model.QueueAdapter;
 import it.pixel.utils.SkinLibrary;
 
 import static org.junit.Assert.assertEquals;
@@ -101,7 +101,7 @@ public class QueueSheetTest {
         remove(list, 2); // at: the next one becomes current
         assertEquals(2, service.getQueuePosition());
         assertEquals("Song 4", ((Audio) service.getCurrentTrack()).getTitle());
-        assertEquals(2, ((QueueAdapter2) list.getAdapter()).getPosition());
+        assertEquals(2, ((QueueAdapter) list.getAdapter()).getPosition());
 
         remove(list, 2); // at, the last one: wraps to the first
         assertEquals(0, service.getQueuePosition());
@@ -118,7 +118,7 @@ public class QueueSheetTest {
     public void dragMovesTheItemInTheServiceQueue() {
         MenusTestApp.playSongs(4, 1);
         RecyclerView list = openQueue();
-        QueueAdapter2 adapter = (QueueAdapter2) list.getAdapter();
+        QueueAdapter adapter = (QueueAdapter) list.getAdapter();
         adapter.getSimpleItemTouchCallback().onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(2));
         assertEquals("[Song 1, Song 2, Song 0, Song 3]", queueTitles().toString());
         assertEquals(0, service.getQueuePosition());

@@ -117,7 +117,7 @@ class ArtistDetailAdapter(private var albumList: List<Album>?, internal val cont
 
     }
 
-    private fun bindViewHeader(holder: HeaderHolder2) {
+    private fun bindViewHeader(holder: SongsHeaderHolder) {
         holder.counter.text = songsList.size.toString()
     }
 
@@ -126,8 +126,7 @@ class ArtistDetailAdapter(private var albumList: List<Album>?, internal val cont
         holder.shuffleBtn.setOnClickListener {
             // Reloads the songs by artistName at click time instead of reusing songsList, which
             // was loaded by artistId.
-            val songsList = MusicLoader.getSongsByArtist(artistName, context)
-            ActivityHelper.shuffleAllSongs(songsList)
+            ActivityHelper.shuffleAllSongs(MusicLoader.getSongsByArtist(artistName, context))
         }
     }
 
@@ -257,7 +256,7 @@ class ArtistDetailAdapter(private var albumList: List<Album>?, internal val cont
                         .negativeText(android.R.string.cancel)
                         .onPositive { _, _ ->
                             MusicUtils.deleteTracks(context, songsList[position].id,
-                                    ArtistDetailAdapterChooseOperationSongDialogClosure1x1(this, position))
+                                    ArtistDetailAdapterSongDeletedClosure(this, position))
                         }
                 Utils.show(builder)
             }
@@ -382,7 +381,7 @@ class ArtistDetailAdapter(private var albumList: List<Album>?, internal val cont
             bindViewAlbum(holder, position - 1)
         else if (holder is ArtistDetailAdapter.HeaderHolder) {
             bindViewHeader(holder)
-        } else if (holder is ArtistDetailAdapter.HeaderHolder2) {
+        } else if (holder is ArtistDetailAdapter.SongsHeaderHolder) {
             bindViewHeader(holder)
         } else if (holder is ArtistDetailAdapter.SongHolder)
             // Subtracts both header rows. With 3 albums, position 5 maps to songsList index 0.
@@ -403,7 +402,7 @@ class ArtistDetailAdapter(private var albumList: List<Album>?, internal val cont
             }
             viewType == viewHeaderSong -> {
                 val view = inflater.inflate(R.layout.adapter_header_artist_songs, parent, false)
-                HeaderHolder2(view)
+                SongsHeaderHolder(view)
             }
             viewType == viewSong -> {
                 val view = inflater.inflate(R.layout.adapter_song_drag_less_margin, parent, false)
@@ -441,31 +440,31 @@ class ArtistDetailAdapter(private var albumList: List<Album>?, internal val cont
 
     }
 
-    private class HeaderHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    private class SongsHeaderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val counter: TextView = itemView.findViewById(R.id.counter)
     }
 
     class SongHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(R.id.title) as TextView
-        val secondaryTextView: TextView = itemView.findViewById(R.id.secondary_title) as TextView
+        val textView: TextView = itemView.findViewById(R.id.title)
+        val secondaryTextView: TextView = itemView.findViewById(R.id.secondary_title)
         /**
          * Nullable because the layout may lack an image view; bindViewSong skips the cover then.
          */
-        val imageView: ImageView? = itemView.findViewById(R.id.image) as ImageView?
-        val optionsMore: ImageView = itemView.findViewById(R.id.option_more) as ImageView
+        val imageView: ImageView? = itemView.findViewById(R.id.image)
+        val optionsMore: ImageView = itemView.findViewById(R.id.option_more)
         val animation: LottieAnimationView = itemView.findViewById(R.id.animation)
         val animationBackground: View = itemView.findViewById(R.id.animation_background)
 
     }
 
     class AlbumHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(R.id.title) as TextView
-        val secondaryTextView: TextView = itemView.findViewById(R.id.secondary_title) as TextView
-        val imageView: ImageView = itemView.findViewById(R.id.image) as ImageView
+        val textView: TextView = itemView.findViewById(R.id.title)
+        val secondaryTextView: TextView = itemView.findViewById(R.id.secondary_title)
+        val imageView: ImageView = itemView.findViewById(R.id.image)
         /**
          * The whole bottom layout is the tap target for the album options menu.
          */
-        val optionsMore: View = itemView.findViewById(R.id.bottom_layout) as View
+        val optionsMore: View = itemView.findViewById(R.id.bottom_layout)
     }
 
 }

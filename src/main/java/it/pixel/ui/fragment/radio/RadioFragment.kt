@@ -13,7 +13,7 @@ import it.pixel.databinding.LayoutFragmentListBinding
 import it.pixel.music.core.manager.RadioManager
 import it.pixel.music.model.radio.MainRadioGenre
 import it.pixel.ui.adapter.model.RadioGenresAdapter
-import it.pixel.ui.fragment.radio.pages.Radio2FavoriteFragment
+import it.pixel.ui.fragment.radio.pages.RadioFavoriteFragment
 import it.pixel.ui.fragment.radio.pages.RadioHomeFragment
 
 /**
@@ -31,7 +31,7 @@ class RadioFragment : Fragment() {
             override fun getPageTitle(position: Int) = getString(titles[position])
             override fun getItem(position: Int): Fragment = when (position) {
                 0 -> RadioHomeFragment()
-                1 -> Radio2FavoriteFragment()
+                1 -> RadioFavoriteFragment()
                 else -> GenresPage()
             }
         }

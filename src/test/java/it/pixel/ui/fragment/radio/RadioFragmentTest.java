@@ -38,7 +38,7 @@ import it.pixel.stubs.MediaStoreProvider;
 import it.pixel.stubs.StubWebServer;
 import it.pixel.ui.activity.PixelMainActivity;
 import it.pixel.ui.fragment.detail.DetailRadioListFragment;
-import it.pixel.ui.fragment.radio.pages.Radio2FavoriteFragment;
+import it.pixel.ui.fragment.radio.pages.RadioFavoriteFragment;
 import it.pixel.ui.fragment.radio.pages.RadioHomeFragment;
 
 import static android.view.View.MeasureSpec.EXACTLY;
@@ -114,7 +114,7 @@ public class RadioFragmentTest {
     public void favouriteToggleFillsAndEmptiesTheFavouritesTab() {
         activity = Robolectric.buildActivity(PixelMainActivity.class).setup().get();
         RecyclerView top = list(page(RadioHomeFragment.class));
-        RecyclerView favourites = list(page(Radio2FavoriteFragment.class));
+        RecyclerView favourites = list(page(RadioFavoriteFragment.class));
         waitUntil(() -> top.getAdapter().getItemCount() > 0);
         assertEquals(0, favourites.getAdapter().getItemCount());
 

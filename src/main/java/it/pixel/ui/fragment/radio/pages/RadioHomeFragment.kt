@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import it.pixel.R
 import it.pixel.databinding.FragmentRadioFavoriteBinding
@@ -33,8 +32,7 @@ class RadioHomeFragment : Fragment() {
 
     private fun initRecyclerView() {
         binding!!.recyclerView.setHasFixedSize(true)
-        val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
-        binding!!.recyclerView.layoutManager = layoutManager
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
         radioAdapter = RadioMainAdapter(requireActivity())
         binding!!.recyclerView.adapter = radioAdapter
     }
@@ -48,11 +46,11 @@ class RadioHomeFragment : Fragment() {
         val retrofit: Retrofit = Retrofit.Builder().baseUrl(Parameters.RADIO_BROWSER_HOST)
             .addConverterFactory(GsonConverterFactory.create()).build()
 
-        val careerService = retrofit.create(
+        val radioService = retrofit.create(
             ApiRadio::class.java
         )
         // Asks for the 100 stations with the highest click count.
-        careerService.getByPopularity(
+        radioService.getByPopularity(
             locale,
             true,
             true,
@@ -128,9 +126,8 @@ class RadioHomeFragment : Fragment() {
         setHasOptionsMenu(true)
         SkinLibrary.skin(binding!!.retryButton, requireContext())
         setUpSwipe()
-        setHasOptionsMenu(true)
         initRecyclerView()
-        binding!!.retryButton.setOnClickListener { v: View? -> loadRadioByLocale() }
+        binding!!.retryButton.setOnClickListener { loadRadioByLocale() }
         loadRadioByLocale()
         return binding!!.root
     }

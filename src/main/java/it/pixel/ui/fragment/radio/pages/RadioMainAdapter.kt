@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import it.pixel.R
@@ -33,7 +34,7 @@ class RadioMainAdapter(context: Context,
                        var isFavorite: Boolean = false,
                        private var radioList: List<Radio>? = emptyList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var context: Context
-    private var favoriteId: Set<String>
+    private var favoriteIds: Set<String>
     private val primaryColor: Int
     // Read on each bind: the player service may bind after the adapter is made.
     val playbackInfo: PlaybackInfo?
@@ -44,7 +45,7 @@ class RadioMainAdapter(context: Context,
         // the list starts empty; items are supplied through setData
         radioList = ArrayList()
         this.context = context
-        favoriteId = RadioManager.getFavoritesIdsList(context)
+        favoriteIds = RadioManager.getFavoritesIdsList(context)
     }
 
     private fun bindViewItem(holder: ViewItem, position: Int) {
@@ -61,13 +62,13 @@ class RadioMainAdapter(context: Context,
                 EventBus.getDefault().post(event)
             }
         }
-        setFavoriteIcon(holder.buttonFavorite, favoriteId.contains(radio.id))
+        setFavoriteIcon(holder.buttonFavorite, favoriteIds.contains(radio.id))
         // The favorite set is re-read after every toggle so the icon and later binds reflect the
         // stored state rather than a local flip.
         holder.buttonFavorite.setOnClickListener {
             RadioManager.manageFavorite(context, radio)
-            favoriteId = RadioManager.getFavoritesIdsList(context)
-            setFavoriteIcon(holder.buttonFavorite, favoriteId.contains(radio.id))
+            favoriteIds = RadioManager.getFavoritesIdsList(context)
+            setFavoriteIcon(holder.buttonFavorite, favoriteIds.contains(radio.id))
             val radioEvent = MusicMetaEvent()
             radioEvent.setChangedMeta(true)
             EventBus.getDefault().post(radioEvent)
@@ -83,11 +84,11 @@ class RadioMainAdapter(context: Context,
         // The image view is nullable because the layout may not contain it.
         if (holder.imageView != null) {
             val radioArtOptions = RequestOptions().centerCrop()
-            val radioArtBuilder = Glide.with(context)
+            Glide.with(context)
                     .load(radio.imageUrl)
                     .apply(radioArtOptions)
                     .placeholder(R.drawable.ic_placeholder_music_note_small)
-            radioArtBuilder.into(holder.imageView!!)
+                    .into(holder.imageView!!)
         }
         // The row matching the current stream URL is highlighted; every branch resets background
         // and visibility because recycled holders keep the previous row's state.
@@ -98,7 +99,7 @@ class RadioMainAdapter(context: Context,
             if (playbackInfo?.isPlaying == true) {
                 holder.animation.playAnimation()
                 // A repeat count of -1 loops the animation while the current stream plays.
-                holder.animation.repeatCount = -1
+                holder.animation.repeatCount = LottieDrawable.INFINITE
             } else {
                 holder.animation.cancelAnimation()
                 holder.animation.repeatCount = 0
@@ -200,7 +201,7 @@ class RadioMainAdapter(context: Context,
      * Re-reads favorites so icons follow changes made elsewhere, then rebinds every row.
      */
     fun refresh() {
-        favoriteId = RadioManager.getFavoritesIdsList(context)
+        favoriteIds = RadioManager.getFavoritesIdsList(context)
         notifyDataSetChanged()
     }
 

@@ -29,7 +29,7 @@ import java.util.Locale
  * (radio-browser.info) usando Retrofit y la muestra en un RecyclerView.
  * Si la API falla, muestra una etiqueta de error y un botón "Reintentar".
  */
-class Radio2MainFragment : Fragment() {
+class RadioMainFragment : Fragment() {
 
     private var binding: FragmentRadioFavoriteBinding? = null
     private var radioAdapter: RadioMainAdapter? = null
@@ -39,7 +39,6 @@ class Radio2MainFragment : Fragment() {
         setHasOptionsMenu(true)
         SkinLibrary.skin(binding!!.retryButton)
         setUpSwipe()
-        setHasOptionsMenu(true)
         initRecyclerView()
         // Retry, swipe refresh and the first load all reload through the device's default country.
         binding!!.retryButton.setOnClickListener { loadRadioByLocale() }
@@ -52,8 +51,7 @@ class Radio2MainFragment : Fragment() {
      */
     private fun initRecyclerView() {
         binding!!.recyclerView.setHasFixedSize(true)
-        val layoutManager = LinearLayoutManager(activity)
-        binding!!.recyclerView.layoutManager = layoutManager
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
         radioAdapter = RadioMainAdapter(requireActivity())
         binding!!.recyclerView.adapter = radioAdapter
     }
@@ -103,8 +101,7 @@ class Radio2MainFragment : Fragment() {
      */
     private fun loadRadioByLocale() {
         // Uses only the region part of the default locale; for example, "es_ES" gives "ES".
-        val locale = Locale.getDefault().country
-        loadRadio(locale)
+        loadRadio(Locale.getDefault().country)
     }
 
     /**

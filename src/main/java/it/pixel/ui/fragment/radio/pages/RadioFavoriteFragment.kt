@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Se registra en EventBus para reaccionar a los eventos de [RadioNotifyMessage]
  * que indican cambios en la lista de favoritos.
  */
-class Radio2FavoriteFragment : Fragment() {
+class RadioFavoriteFragment : Fragment() {
 
     private var binding: FragmentRadioFavoriteBinding? = null
     private var radioAdapter: RadioMainAdapter? = null
@@ -34,7 +34,6 @@ class Radio2FavoriteFragment : Fragment() {
         setHasOptionsMenu(true)
         SkinLibrary.skin(binding!!.retryButton)
         setUpSwipe()
-        setHasOptionsMenu(true)
         initRecyclerView()
         // The list is filled before the view is returned, so favorites appear without a manual
         // refresh.
@@ -47,8 +46,7 @@ class Radio2FavoriteFragment : Fragment() {
      */
     private fun initRecyclerView() {
         binding!!.recyclerView.setHasFixedSize(true)
-        val layoutManager = LinearLayoutManager(activity)
-        binding!!.recyclerView.layoutManager = layoutManager
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
         radioAdapter = RadioMainAdapter(requireActivity(), true)
         binding!!.recyclerView.adapter = radioAdapter
     }
