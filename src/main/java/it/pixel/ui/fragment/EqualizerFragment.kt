@@ -66,12 +66,11 @@ class EqualizerFragment : Fragment() {
                 // Band levels are in millibels; dividing by 100 gives whole decibels, truncated
                 // toward zero. A level of -1250 shows as "-12 dB" and 300 as "+3 dB".
                 var currentLevel = pixelAudioEffect!!.getBandLevel(band) / 100
-                val i = Integer.valueOf(currentLevel)
-                var progessString = i.toString()
+                var progressString = currentLevel.toString()
                 // Only positive values get a "+"; zero shows as "0 dB" and negatives already carry
                 // their sign.
-                if (currentLevel > 0) progessString = "+$progessString"
-                barsTextView!![band]!!.text = String.format("%s dB", progessString)
+                if (currentLevel > 0) progressString = "+$progressString"
+                barsTextView!![band]!!.text = String.format("%s dB", progressString)
             } catch (e: Exception) {
                 Toast.makeText(activity, R.string.equalizer_already_running, Toast.LENGTH_SHORT).show()
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -87,11 +86,11 @@ class EqualizerFragment : Fragment() {
 
     private fun saveCustomAudioEffectValues() {
         //la preset deve essere l'ultima
-        val newPreset = (eqPresets!!.size - 1).toShort()
+        val newPreset = eqPresets!!.size - 1
         // The selection may fire onItemSelected, which applies that preset through
         // changeEqualizerPreset while the effect is enabled.
-        binding!!.spinner.setSelection(newPreset.toInt())
-        pixelAudioEffect!!.currentPreset = newPreset.toInt()
+        binding!!.spinner.setSelection(newPreset)
+        pixelAudioEffect!!.currentPreset = newPreset
         ServiceUtility.saveEqualizerData(pixelAudioEffect, activity)
     }
 
@@ -170,8 +169,7 @@ class EqualizerFragment : Fragment() {
                 override fun onNothingSelected(adapterView: AdapterView<*>?) {}
             }
             // The bars are not built yet here, so the posted bar setup sets their state again.
-            val enable = pixelAudioEffect!!.isEnabled
-            disableEnableBar(enable)
+            disableEnableBar(pixelAudioEffect!!.isEnabled)
             if (pixelAudioEffect!!.isEnabled) {
                 // Restores the stored preset only while enabled. That selection applies the preset
                 // and refreshes the bars.
@@ -254,19 +252,19 @@ class EqualizerFragment : Fragment() {
                 }
                 val primaryTextColor = Utils.getPrimaryTextColor(requireContext())
                 //LinearLayout parsContainer
-                val param2 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                param2.weight = 1f
+                val weightedParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                weightedParams.weight = 1f
                 val barsContainerLayout = LinearLayout(activity)
-                barsContainerLayout.layoutParams = param2
+                barsContainerLayout.layoutParams = weightedParams
                 barsContainerLayout.orientation = LinearLayout.HORIZONTAL
                 barsContainerLayout.gravity = Gravity.CENTER
                 //Numero delle barre
                 bands = pixelAudioEffect!!.numberOfBands.toShort()
                 barsEqualizer = arrayOfNulls(bands.toInt())
                 barsTextView = arrayOfNulls(bands.toInt())
-                // finalI is captured by the listener so each bar writes to its own band.
+                // band is captured by the listener so each bar writes to its own band.
                 for (i in 0 until bands) {
-                    val finalI = i.toShort()
+                    val band = i.toShort()
                     val barLayout = LinearLayout(activity)
                     barLayout.orientation = LinearLayout.VERTICAL
                     barLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -277,33 +275,32 @@ class EqualizerFragment : Fragment() {
                     textLevel.gravity = Gravity.CENTER
                     textLevel.setTypeface(textLevel.typeface, Typeface.BOLD)
                     textLevel.setTextColor(primaryTextColor)
-                    var currentLevel = pixelAudioEffect!!.getBandLevel(finalI.toInt()) / 100
-                    val i2 = Integer.valueOf(currentLevel)
-                    var progress = i2.toString()
+                    var currentLevel = pixelAudioEffect!!.getBandLevel(band.toInt()) / 100
+                    var progress = currentLevel.toString()
                     if (currentLevel > 0) progress = "+$progress"
                     textLevel.text = String.format("%s dB", progress)
                     textLevel.setSingleLine()
-                    barsTextView!![finalI.toInt()] = textLevel
+                    barsTextView!![band.toInt()] = textLevel
 
                     //frequency text
-                    val textLayout = TextView(activity)
+                    val textFrequency = TextView(activity)
                     // getCenterFreq is divided by 1000 before labelling, so the "Hz" label holds
-                    // that quotient. With a result of 14000, infoLevel is over 999 and the label
+                    // that quotient. With a result of 14000, centerFreq is over 999 and the label
                     // is "14.0 kHz"; 60 gives "60.0 Hz".
-                    val infoLevel = (pixelAudioEffect!!.getCenterFreq(finalI) / 1000).toFloat()
-                    val textToSet: String = if (infoLevel > 999) {
+                    val centerFreq = (pixelAudioEffect!!.getCenterFreq(band) / 1000).toFloat()
+                    val textToSet: String = if (centerFreq > 999) {
                         // Both branches divide by 1000 as floats, so the text is the same either
                         // way, such as "3.6 kHz".
-                        if (infoLevel / 1000 % 1 == 0F) (infoLevel / 1000).toString() + " kHz" else (infoLevel / 1000.toFloat()).toString() + " kHz"
+                        if (centerFreq / 1000 % 1 == 0F) (centerFreq / 1000).toString() + " kHz" else (centerFreq / 1000).toString() + " kHz"
                     } else {
-                        infoLevel.toString() + " Hz"
+                        centerFreq.toString() + " Hz"
                     }
-                    textLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    textLayout.text = textToSet
-                    textLayout.gravity = Gravity.CENTER
-                    textLayout.setTextColor(Utils.getSecondaryTextColor(requireContext()))
-                    textLayout.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                    textLayout.setTypeface(textLevel.typeface, Typeface.BOLD)
+                    textFrequency.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    textFrequency.text = textToSet
+                    textFrequency.gravity = Gravity.CENTER
+                    textFrequency.setTextColor(Utils.getSecondaryTextColor(requireContext()))
+                    textFrequency.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+                    textFrequency.setTypeface(textLevel.typeface, Typeface.BOLD)
 
 
                     //bar Layout
@@ -327,30 +324,30 @@ class EqualizerFragment : Fragment() {
                     bar.max = (pixelAudioEffect!!.bandLevelHigh - pixelAudioEffect!!
                             .bandLevelLow).toInt()
                     //set progress
-                    bar.progress = pixelAudioEffect!!.getBandLevel(finalI.toInt()) - pixelAudioEffect!!
+                    bar.progress = pixelAudioEffect!!.getBandLevel(band.toInt()) - pixelAudioEffect!!
                             .bandLevelLow
                     bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                             // This fires for programmatic progress changes too, such as
                             // setRefreshFlat after a preset change, so each of those also writes
                             // the level back to the effect and updates the label.
-                            manageEqualizerBand(finalI.toInt(), progress)
+                            manageEqualizerBand(band.toInt(), progress)
                         }
 
                         override fun onStartTrackingTouch(seekBar: SeekBar?) {}
                         override fun onStopTrackingTouch(seekBar: SeekBar?) {}
                     })
-                    barsEqualizer!![finalI.toInt()] = bar
+                    barsEqualizer!![band.toInt()] = bar
                     //add seekbar to slider
                     verticalSliderWrapper.addView(bar)
                     //add all to main layout
                     barLayout.addView(textLevel)
                     barLayout.addView(verticalSliderWrapper)
-                    barLayout.addView(textLayout)
+                    barLayout.addView(textFrequency)
                     verticalSliderWrapper.requestLayout()
                     bar.requestLayout()
                     barLayout.requestLayout()
-                    barsContainerLayout.addView(barLayout, param2)
+                    barsContainerLayout.addView(barLayout, weightedParams)
                 }
                 // Skinning needs the bars to exist, so this runs after the loop and before the
                 // container is added to the screen.
@@ -406,7 +403,7 @@ class EqualizerFragment : Fragment() {
                 accentColor,
                 Utils.lightenColor(Color.LTGRAY, 0.15f)
         )
-        val trackColor = intArrayOf(Utils.addAlpha(accentColor, 0.2f), Utils.darken(Color.LTGRAY, 0.1.toDouble()))
+        val trackColor = intArrayOf(Utils.addAlpha(accentColor, 0.2f), Utils.darken(Color.LTGRAY, 0.1))
         val thumbStateList = ColorStateList(states, thumbColors)
         val trackStateList = ColorStateList(states, trackColor)
         binding!!.enabled.thumbTintList = thumbStateList
@@ -445,8 +442,8 @@ class EqualizerFragment : Fragment() {
                 binding!!.toolbar.navigationIcon = it
             }
         }
-        binding!!.toolbar.overflowIcon?.let { upArrow ->
-            DrawableCompat.wrap(upArrow).also {
+        binding!!.toolbar.overflowIcon?.let { overflowIcon ->
+            DrawableCompat.wrap(overflowIcon).also {
                 DrawableCompat.setTint(it.mutate(), Utils.getPrimaryTextColor(requireContext()))
                 binding!!.toolbar.overflowIcon = it
             }

@@ -342,8 +342,7 @@ object Utils {
      * Inverse of the percentage: progress 50 on a 200000 ms track seeks to 100000 ms.
      */
     fun progressToTimer(progress: Int, totalDuration: Long): Long {
-        val totalDurationPlayer = totalDuration
-        return (progress * totalDurationPlayer / 100).toLong()
+        return progress * totalDuration / 100
     }
 
     private fun darkenColor(color: Int, fraction: Double): Int {
@@ -418,8 +417,8 @@ object Utils {
     fun blurBitmap(
         context: Context?,
         resource: Bitmap,
-        mRadius: Int,
-        mSampling: Int
+        radius: Int,
+        sampling: Int
     ): Bitmap {
         System.currentTimeMillis()
         val width = resource.width
@@ -427,26 +426,24 @@ object Utils {
         // Integer division shrinks the copy by the sampling factor before blurring; a 1000x800
         // image with sampling 4 is blurred at 250x200. The canvas scale below matches so the whole
         // source fits.
-        val scaledWidth = width / mSampling
-        val scaledHeight = height / mSampling
+        val scaledWidth = width / sampling
+        val scaledHeight = height / sampling
         // The scaled bitmap is taken from Glide's pool, so the context must be non-null here.
         val bitmapPool = Glide.get(context!!).bitmapPool
         val bitmap =
             bitmapPool[scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888]
         val canvas = Canvas(bitmap)
-        canvas.scale(1 / mSampling.toFloat(), 1 / mSampling.toFloat())
+        canvas.scale(1 / sampling.toFloat(), 1 / sampling.toFloat())
         val paint = Paint()
         paint.flags = Paint.FILTER_BITMAP_FLAG
         canvas.drawBitmap(resource, 0f, 0f, paint)
-        val blurredBitmap: Bitmap
         // RenderScript blur is tried first; if it throws RSRuntimeException the Java FastBlur runs
         // on the same scaled bitmap instead.
-        blurredBitmap = try {
-            RSBlur.blur(context, bitmap, mRadius)
+        return try {
+            RSBlur.blur(context, bitmap, radius)
         } catch (e: RSRuntimeException) {
-            FastBlur.blur(bitmap, mRadius, true)
+            FastBlur.blur(bitmap, radius, true)
         }
-        return blurredBitmap
     }
 
     fun capitalizeFirstLetter(original: String?): String {
@@ -483,16 +480,16 @@ object Utils {
     fun fromHtml(value: String?): String {
         // FROM_HTML_MODE_LEGACY on API 24+ matches the single-argument form used on older
         // versions, so the text is the same on both paths.
-        @Suppress("DEPRECATION") val d = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        @Suppress("DEPRECATION") val spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(value, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(value)
         }
-        return d.toString()
+        return spanned.toString()
     }
 
     @JvmStatic
-	fun getDateAndTimeLabel2(context: Context, millis: Long): String {
+	fun getTimeOrDateLabel(context: Context, millis: Long): String {
         // Today's timestamps show only the time; older ones show the date with an abbreviated
         // month.
         return if (DateUtils.isToday(millis)) {
@@ -700,16 +697,16 @@ object Utils {
     }
 
     private fun getRealScreenSize(context: Context): Point {
-        val window = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val display = window.defaultDisplay
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val display = windowManager.defaultDisplay
         val size = Point()
         display.getRealSize(size)
         return size
     }
 
     private fun getAppUsableScreenSize(context: Context): Point {
-        val window = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val display = window.defaultDisplay
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val display = windowManager.defaultDisplay
         val size = Point()
         display.getSize(size)
         return size
