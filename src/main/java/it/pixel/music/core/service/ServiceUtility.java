@@ -19,7 +19,7 @@ public class ServiceUtility {
      */
     public static void saveEqualizerData(PixelAudioEffect effect, Context context) {
         if (effect == null || context == null || !effect.isEqualizerValid()) return;
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit();
         editor.putInt("equalizerPreset", effect.getCurrentPreset());
         editor.putBoolean("equalizerActivated", effect.isEnabled());
         if (effect.getCurrentPreset() >= effect.getPresets().size()) {
@@ -36,7 +36,7 @@ public class ServiceUtility {
      * Applies the custom values saved by saveEqualizerData; before the first save there are none.
      */
     public static void applyCustomValues(PixelAudioEffect effect, Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         if (!preferences.contains("bassBoostStrength")) return;
         for (int band = 0; band < effect.getNumberOfBands(); band++) {
             effect.setBandLevel(band, preferences.getInt("equalizerBand" + band, 0));

@@ -91,7 +91,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener {
             // Keeps the device awake until the service has handled the end.
             service.getWakeLock().acquire(30000);
             tellService(PixelPlayerService.ACTION_TRACK_ENDED);
-            tellService(PixelPlayerService.ACTION_RELEASEKEWAKELOC);
+            tellService(PixelPlayerService.ACTION_RELEASE_WAKELOCK);
         }
     }
 

@@ -31,10 +31,10 @@ public  class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
     static void sendCommandToService(final Context context,
                                      final String command) {
         final Intent i = new Intent(context, PixelPlayerService.class);
-        i.setAction("it.pixelplayer.backend.services.PixelPlayerService");
-        i.putExtra("it.pixelplayer.command", command);
+        i.setAction(PixelPlayerService.ACTION_PLAYER);
+        i.putExtra(PixelPlayerService.COMMAND, command);
         // Marks the command as coming from a media button rather than from the UI.
-        i.putExtra("it.pixelplayer.frommediabutton", true);
+        i.putExtra(PixelPlayerService.FROM_MEDIA_BUTTON, true);
         Log.d("mediaButtonIntent", "startService");
         startWakefulService(context, i);
     }
@@ -69,7 +69,7 @@ public  class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
      * Called by the service once it has handled a command sent by sendCommandToService: releases
      * the wake lock that startWakefulService took.
      */
-    static void handleMediaButton(Intent intent) {
+    static void completeMediaButtonCommand(Intent intent) {
         completeWakefulIntent(intent);
     }
 
@@ -86,7 +86,7 @@ public  class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
         if (event == null)
             return;
         //Force broadcast
-        Intent intentI = new Intent("it.pixel.player.frontend.fragments.MusicPlayerFragment");
+        Intent playerScreenIntent = new Intent(PixelPlayerService.FOR_MUSICPLAYERFRAGMENT);
         final int keycode = event.getKeyCode();
         final int action = event.getAction();
         final long eventtime = event.getEventTime();
@@ -95,40 +95,40 @@ public  class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
         switch (keycode) {
             case KeyEvent.KEYCODE_HEADSETHOOK:
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                command = "it.pixelplayer.togglepause";
-                intentI.putExtra("it.pixelplayer.command", "it.pixelplayer.metachanged");
+                command = PixelPlayerService.ACTION_TOGGLE_PAUSE;
+                playerScreenIntent.putExtra(PixelPlayerService.COMMAND, PixelPlayerService.ACTION_META_CHANGED);
                 break;
             case KeyEvent.KEYCODE_MEDIA_STOP:
-                command = "it.pixelplayer.close";
-                intentI.putExtra("it.pixelplayer.command", "it.pixelplayer.metachanged");
+                command = PixelPlayerService.ACTION_CLOSE;
+                playerScreenIntent.putExtra(PixelPlayerService.COMMAND, PixelPlayerService.ACTION_META_CHANGED);
                 break;
             case KeyEvent.KEYCODE_MEDIA_NEXT:
-                command = "it.pixelplayer.next";
-                intentI.putExtra("it.pixelplayer.command", "it.pixelplayer.metachanged");
+                command = PixelPlayerService.ACTION_NEXT;
+                playerScreenIntent.putExtra(PixelPlayerService.COMMAND, PixelPlayerService.ACTION_META_CHANGED);
                 break;
             case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-                command = "it.pixelplayer.previous";
-                intentI.putExtra("it.pixelplayer.command", "it.pixelplayer.metachanged");
+                command = PixelPlayerService.ACTION_PREVIOUS;
+                playerScreenIntent.putExtra(PixelPlayerService.COMMAND, PixelPlayerService.ACTION_META_CHANGED);
                 break;
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                command = "it.pixelplayer.pause";
-                intentI.putExtra("it.pixelplayer.command", "it.pixelplayer.playstatechanged");
+                command = PixelPlayerService.ACTION_PAUSE;
+                playerScreenIntent.putExtra(PixelPlayerService.COMMAND, PixelPlayerService.ACTION_PLAY_STATE_CHANGED);
                 break;
             case KeyEvent.KEYCODE_MEDIA_PLAY:
-                command = "it.pixelplayer.resume";
-                intentI.putExtra("it.pixelplayer.command", "it.pixelplayer.metachanged");
+                command = PixelPlayerService.ACTION_RESUME;
+                playerScreenIntent.putExtra(PixelPlayerService.COMMAND, PixelPlayerService.ACTION_META_CHANGED);
                 break;
         }
         if (command != null) {
             if (action == KeyEvent.ACTION_DOWN) {
                 // A DOWN while already down is a key repeat of the same press.
                 if (down) {
-                    if ("it.pixelplayer.togglepause"
+                    if (PixelPlayerService.ACTION_TOGGLE_PAUSE
                             .equals(command)
-                            || "it.pixelplayer.play"
+                            || PixelPlayerService.ACTION_PLAY
                             .equals(command)
-                            || "it.pixelplayer.pause".equals(command)
-                            || "it.pixelplayer.resume".equals(command)) {
+                            || PixelPlayerService.ACTION_PAUSE.equals(command)
+                            || PixelPlayerService.ACTION_RESUME.equals(command)) {
                         // A held toggle key fires a long-press message at once when more than 1000
                         // ms have passed since the last counted click.
                         if (lastClickTime != 0
@@ -180,7 +180,7 @@ public  class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
             }
             releaseWakeLockIfIdle();
             // Sent for both DOWN and UP of a mapped key; unmapped keys send nothing.
-            context.sendBroadcast(intentI);
+            context.sendBroadcast(playerScreenIntent);
         }
     }
 }

@@ -159,7 +159,7 @@ public class PixelPlayerService extends Service {
     public static final String ACTION_CLOSE = "it.pixelplayer.close";
     public static final String ACTION_TRACK_ENDED = "it.pixelplayer.trackended";
     private static final String ACTION_SHUTDOWN = "it.pixelplayer.shutdown";
-    public static final String ACTION_RELEASEKEWAKELOC = "it.pixelplayer.releaskewakeloc";
+    public static final String ACTION_RELEASE_WAKELOCK = "it.pixelplayer.releaskewakeloc";
     public static final String ACTION_TRACKWENTTONEXT = "it.pixelplayer.trackwenttonext";
 
     public static final String ACTION_LOADQUEUE = "it.pixelplayer.loadqueue";
@@ -179,9 +179,9 @@ public class PixelPlayerService extends Service {
     // data sent with intents
     public static final String COMMAND = "it.pixelplayer.command";
 
-    private Runnable stateRunnable = new StateRunnable(PixelPlayerService.this);
+    private Runnable stateRunnable = new StateRunnable(this);
 
-    Runnable trackRunnable = new TrackRunnable(PixelPlayerService.this);
+    Runnable trackRunnable = new TrackRunnable(this);
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -352,7 +352,7 @@ public class PixelPlayerService extends Service {
         scheduleShutdown();
         // Media buttons are dispatched after the intent itself has been handled.
         if (intent != null && intent.getBooleanExtra(FROM_MEDIA_BUTTON, false)) {
-            MediaButtonIntentReceiver.handleMediaButton(intent);
+            MediaButtonIntentReceiver.completeMediaButtonCommand(intent);
         }
 
         return START_STICKY;
@@ -560,9 +560,9 @@ public class PixelPlayerService extends Service {
                     prepareNextTrack();
                     Crashlytics.log("ServiceConnector.setQueueAndStartMusic() - index : " + queuePosition +
                             "list size: " + queue.size());
-                    Intent bcIntentx = new Intent(FOR_MUSICPLAYERFRAGMENT);
-                    bcIntentx.putExtra(COMMAND, ACTION_META_CHANGED);
-                    sendBroadcast(bcIntentx);
+                    Intent metaChangedIntent = new Intent(FOR_MUSICPLAYERFRAGMENT);
+                    metaChangedIntent.putExtra(COMMAND, ACTION_META_CHANGED);
+                    sendBroadcast(metaChangedIntent);
                     Intent bcrefreshqueueIntent;
                     bcrefreshqueueIntent = new Intent(FOR_MAINACTIVITY);
                     bcrefreshqueueIntent.putExtra(COMMAND, ACTION_REFRESHQUEUE);
@@ -570,7 +570,7 @@ public class PixelPlayerService extends Service {
 
                     break;
 
-                case ACTION_RELEASEKEWAKELOC:
+                case ACTION_RELEASE_WAKELOCK:
                     // Because the lock is not reference counted, this single release fully frees
                     // it.
                     wakeLock.release();
@@ -665,7 +665,7 @@ public class PixelPlayerService extends Service {
      */
     private void scheduleShutdown() {
         if (debug) Log.v(TAG, "Scheduling shutdown in " + 60000 + " ms");
-        alarmManager.set(alarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 60000, shutdownIntent);
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 60000, shutdownIntent);
         shutdownScheduled = true;
     }
 
@@ -906,11 +906,11 @@ public class PixelPlayerService extends Service {
      */
     private long loadState() {
         long position = 0;
-        File filePlayer = new File(getDir("data", 0), "player");
+        File filePlayer = new File(getDir("data", Context.MODE_PRIVATE), "player");
         if (filePlayer.exists()) { // the file doesn't exists on first run
-            try (ObjectInputStream sto = new ObjectInputStream(new FileInputStream(filePlayer))) {
+            try (ObjectInputStream objIn = new ObjectInputStream(new FileInputStream(filePlayer))) {
                 Log.i("getStoredData()", "reading Queue");
-                queue = (ArrayList) sto.readObject();
+                queue = (ArrayList) objIn.readObject();
 
             }
 
@@ -919,7 +919,7 @@ public class PixelPlayerService extends Service {
             }
 
 
-            final SharedPreferences preferences = getSharedPreferences("pixelplayer", 0);
+            final SharedPreferences preferences = getSharedPreferences("pixelplayer", Context.MODE_PRIVATE);
             position = preferences.getLong("currentPosition", 0);
             queuePosition = preferences.getInt("currentSongIndex", 0);
             repeatMode = preferences.getInt("repeat", 0);
@@ -950,11 +950,11 @@ public class PixelPlayerService extends Service {
      */
     protected void saveState() {
 
-        final SharedPreferences preferences = getSharedPreferences("pixelplayer", 0);
+        final SharedPreferences preferences = getSharedPreferences("pixelplayer", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = preferences.edit();
 
         if (!queue.isEmpty()) {
-            File filePlayer = new File(getDir("data", 0), "player");
+            File filePlayer = new File(getDir("data", Context.MODE_PRIVATE), "player");
             try (ObjectOutputStream objOut = new ObjectOutputStream(new FileOutputStream(filePlayer))) {
 
                 objOut.writeObject(queue);
@@ -1005,7 +1005,7 @@ public class PixelPlayerService extends Service {
                     artwork = null;
                 }
                 // Artwork is sized to half the screen height. For example, 1920 gives 960.
-                artwork = ArtworkLoader.getAlbumArt(getBaseContext(), getCurrentAlbumId().longValue(), screenSize.y / 2);
+                artwork = ArtworkLoader.getAlbumArt(getBaseContext(), getCurrentAlbumId(), screenSize.y / 2);
                 if (artwork == null) {
                     // fall back to the default artwork
                     artwork = ArtworkLoader.getDefaultArt(getBaseContext(), screenSize.y / 2);
@@ -1299,10 +1299,10 @@ public class PixelPlayerService extends Service {
     }
 
     public void removeTrackAt(int index) {
-        final boolean removingCurrentTrack = shuffler.removePosition(Integer.valueOf(queue.size() - 1));
+        final boolean removedFromShuffler = shuffler.removePosition(queue.size() - 1);
         queue.remove(index);
 
-        if (debug) Log.d(TAG, "removed from shuffler ? " + removingCurrentTrack);
+        if (debug) Log.d(TAG, "removed from shuffler ? " + removedFromShuffler);
         adjustPositionAfterRemoval(index);
 
 
@@ -1379,7 +1379,7 @@ public class PixelPlayerService extends Service {
         favoriteIds.clear();
     }
 
-    public boolean isEqualizerEnabled() {
+    public boolean isEqualizerAvailable() {
         return equalizer.isAvailable();
     }
 
@@ -1387,7 +1387,7 @@ public class PixelPlayerService extends Service {
      * Restores android equalizer using info stored in shared preferences
      */
     public void restoreEqualizer() {
-        final SharedPreferences preferences = getSharedPreferences("pixelplayer", 0);
+        final SharedPreferences preferences = getSharedPreferences("pixelplayer", Context.MODE_PRIVATE);
         final int lastPreset = preferences.getInt("equalizerPreset", 0);
         final boolean equalizerOn = preferences.getBoolean("equalizerActivated", false);
 
@@ -1433,7 +1433,7 @@ public class PixelPlayerService extends Service {
     public void saveEqualizer() {
         if (equalizer != null) {
             if (equalizer.isAvailable()) {
-                final SharedPreferences preferences = getSharedPreferences("pixelplayer", 0);
+                final SharedPreferences preferences = getSharedPreferences("pixelplayer", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor editor = preferences.edit();
                 editor.putInt("equalizerPreset", equalizer.getPreset());
                 editor.putBoolean("equalizerActivated", equalizer.isEnabled());

@@ -31,14 +31,14 @@ public class SettingsActivity extends PreferenceActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_setting);
 
-        toolbar = (Toolbar) findViewById(R.id.action_bar);
+        toolbar = findViewById(R.id.action_bar);
         toolbar.setTitle(R.string.action_settings);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         toolbar.setBackgroundColor(AppSettings.primaryColor);
 
         setTitle("Pixel Player");
 
-        if (AppSettings.tintStatusBar && Build.VERSION.SDK_INT >= 19) {
+        if (AppSettings.tintStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow()
                     .setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -57,7 +57,7 @@ public class SettingsActivity extends PreferenceActivity {
         }
 
         // From API 21 the thumbPlayer entry is dropped from the "custom" category.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Preference thumbPlayer = findPreference("thumbPlayer");
             PreferenceCategory custom = (PreferenceCategory) findPreference("custom");
             custom.removePreference(thumbPlayer);
@@ -65,7 +65,7 @@ public class SettingsActivity extends PreferenceActivity {
 
         // Below API 19 the tintBar option is hidden, matching the SDK check on the tint code
         // above.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Preference tintBar = findPreference("tintBar");
             PreferenceCategory theme = (PreferenceCategory) findPreference("theme");
             theme.removePreference(tintBar);
