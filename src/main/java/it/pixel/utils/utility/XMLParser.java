@@ -1,17 +1,21 @@
 package it.pixel.utils.utility;
 
 import android.util.Log;
+import android.util.Xml;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
+import java.io.Reader;
 import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
- * DOM helpers for small XML answers of web services.
+ * DOM and pull-parser helpers for small XML answers of web services.
  */
 public class XMLParser {
 
@@ -29,5 +33,19 @@ public class XMLParser {
 
     public static String getElementValue(Element element) {
         return element == null ? "" : element.getTextContent();
+    }
+
+    /**
+     * Returns null when the parser cannot take the input.
+     */
+    public static XmlPullParser getXmlParser(Reader reader) {
+        try {
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(reader);
+            return parser;
+        } catch (XmlPullParserException e) {
+            Log.e("XMLParser", "error creating parser", e);
+            return null;
+        }
     }
 }

@@ -152,7 +152,7 @@ public class MusicLoader {
                         albumCursor.getString(2),
                         albumCursor.getString(3),
                         albumCursor.getString(4),
-                        Long.valueOf(albumCursor.getLong(5))
+                        albumCursor.getLong(5)
                 );
                 albumList.add(album);
             } while (albumCursor.moveToNext());
@@ -226,8 +226,8 @@ public class MusicLoader {
 
     public static List<Genre> getGenres(final ContentResolver contentResolver) {
         List<Genre> genres = new ArrayList<>();
-        String sortOrder = android.provider.MediaStore.Audio.Genres.NAME;
-        Uri uri = android.provider.MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
+        String sortOrder = MediaStore.Audio.Genres.NAME;
+        Uri uri = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
         Cursor cursor = contentResolver.query(uri, GENRES_COLUMNS, null, null, sortOrder);
         if (cursor != null && cursor.moveToFirst()) {
             do {
@@ -332,7 +332,7 @@ public class MusicLoader {
     public static ArrayList<AudioSong> getSongs(ContentResolver resolver) {
         ArrayList<AudioSong> audioList = new ArrayList<>();
         String sortOrder = Preferences.SONG_ORDERBY;
-        Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, SONG_COLUMNS, hideMusic()
+        Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, SONG_COLUMNS, musicOnlySelection()
                 , null, sortOrder);
         if (cursor != null && cursor.moveToFirst()) {
             do {
@@ -565,7 +565,7 @@ public class MusicLoader {
         return songsList;
     }
 
-    public static List<AudioSong> getSongsByUri2(Context context, Uri uri) {
+    public static List<AudioSong> getSongsByOpenableUri(Context context, Uri uri) {
         List<AudioSong> songsList = new ArrayList<>();
         // query file nome e size
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null);
@@ -593,7 +593,7 @@ public class MusicLoader {
     public static ArrayList<AudioSong> getSongsOrderByAddedDate(Context context) {
         ArrayList<AudioSong> audioList = new ArrayList<>();
         String sortOrder = MediaStore.Audio.Media.DATE_ADDED + " DESC";
-        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, SONG_COLUMNS, hideMusic(), null, sortOrder);
+        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, SONG_COLUMNS, musicOnlySelection(), null, sortOrder);
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 audioList.add(cursorToSong(cursor));
@@ -605,7 +605,7 @@ public class MusicLoader {
     }
 
     public static Integer getSongsOrderByAddedDateCount(Context context) {
-        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, SONG_COLUMNS, hideMusic(), null, null);
+        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, SONG_COLUMNS, musicOnlySelection(), null, null);
         int count = 0;
         try {
             count = cursor.getCount();
@@ -646,7 +646,7 @@ public class MusicLoader {
      * Returns null when the filter is off, which makes queries using it return all audio, not only
      * rows flagged as music.
      */
-    private static String hideMusic() {
+    private static String musicOnlySelection() {
         String where = null;
         if (Preferences.FILTER_SONG) {
             where = MediaStore.Audio.Media.IS_MUSIC + " != 0 ";

@@ -187,17 +187,17 @@ public class PlaylistManager {
 
         dialog.onPositive((dialogOk, action) -> {
 
-            String filename = newPlaylistName.getText().toString();
+            String newName = newPlaylistName.getText().toString();
             // A rename is rejected when another playlist already has the name, or when the name
             // equals the localized favorites name, which is reserved for the favorites playlist.
-            it.pixel.music.model.persist.Playlist currentPlaylistName = PixelDAO.getPlaylist(ctx, filename);
+            it.pixel.music.model.persist.Playlist existingPlaylist = PixelDAO.getPlaylist(ctx, newName);
             String favorite = ctx.getResources()
                     .getString(R.string.favorites);
-            if (currentPlaylistName != null || filename.equals(favorite)) {
+            if (existingPlaylist != null || newName.equals(favorite)) {
                 Toast.makeText(ctx, R.string.playlist_already_exists,
                         Toast.LENGTH_SHORT).show();
             } else {
-                PixelDAO.renamePlaylist(playlistId, ctx, filename);
+                PixelDAO.renamePlaylist(playlistId, ctx, newName);
 
             }
             // The reload is posted on both paths, including when the rename was rejected.

@@ -14,7 +14,7 @@ import it.pixel.music.model.persist.QueueItem;
 import it.pixel.music.model.persist.RadioFavorite;
 import it.pixel.music.model.radio.Radio;
 import it.pixel.utils.library.Utils;
-import it.pixel.utils.utility.XMLParser2;
+import it.pixel.utils.utility.XMLParser;
 
 import java.io.StringReader;
 import java.net.URLEncoder;
@@ -120,10 +120,10 @@ public class RadioManager {
     }
 
     public static List<AudioRadio> convertRadio(List<Radio> list) {
-        List<AudioRadio> list1 = new ArrayList<>();
+        List<AudioRadio> audioRadios = new ArrayList<>();
         for (Radio r : list)
-            list1.add(convertRadio(r));
-        return list1;
+            audioRadios.add(convertRadio(r));
+        return audioRadios;
     }
 
     /**
@@ -222,7 +222,7 @@ public class RadioManager {
             Call<String> stationList = apiRadio.searchStations(url);
             Response<String> response = stationList.execute();
             if (response.isSuccessful()) {
-                list = parseXML2(response.body(), MAX_RESULT);
+                list = parseShoutcastStations(response.body(), MAX_RESULT);
             }
         } catch (final Exception e) {
             Log.e("SHOUTCAST", "getStations error =" + e.getMessage());
@@ -314,19 +314,19 @@ public class RadioManager {
     public static boolean manageFavorite(Context ctx, Radio radio) {
         if (RadioDAO.getFavorite(ctx, radio.getId()) != null) {
             RadioDAO.removeFavorite(ctx, radio.getId());
-            return false | false;
+            return false;
         } else {
             return RadioDAO.saveFavorite(ctx, RadioManager.convert(radio));
         }
     }
 
 
-    private static List<Radio> parseXML2(String Source, int MAX_RESULTS) {
+    private static List<Radio> parseShoutcastStations(String source, int maxResults) {
         long time = System.currentTimeMillis();
         List<Radio> list = new ArrayList<>();
         String tagName = null;
         try {
-            XmlPullParser parser = XMLParser2.getXmlParser(new StringReader(Source));
+            XmlPullParser parser = XMLParser.getXmlParser(new StringReader(source));
             if (parser != null) {
                 int eventType = parser.getEventType();
                 // Only START_TAG events for station elements build a Radio; all other events are
@@ -364,7 +364,7 @@ public class RadioManager {
                             radio.setShoutcast(true);
                             list.add(radio);
 
-                            if (list.size() >= MAX_RESULTS)
+                            if (list.size() >= maxResults)
                                 break;
                         }
                     }

@@ -54,15 +54,15 @@ public class GenreRetriever {
 	}
 
 	/**
-	 * With batterLuck set, only the first "name" element is kept; otherwise up to
+	 * With firstTagAlwaysOnly set, only the first "name" element is kept; otherwise up to
 	 * MAX_TAG_TO_RETRIEVE, for example 2 of 5 tags.
 	 */
-	private static List<String> parseXML(String xml, boolean batterLuck) {
+	private static List<String> parseXML(String url, boolean firstTagAlwaysOnly) {
 		int limit = 2;
 		List<String> result = new ArrayList<String>();
 
 		try {
-			if (batterLuck) {
+			if (firstTagAlwaysOnly) {
 				limit = 1;
 			} else {
 				limit = MAX_TAG_TO_RETRIEVE;
@@ -70,7 +70,7 @@ public class GenreRetriever {
 
 			// Takes the first "name" elements in document order, so the limit applies to whatever
 			// those elements are, not only to tags.
-			NodeList list = XMLParser.getDomElement(OnlineUtils.downloadUrl(xml)).getElementsByTagName("name");
+			NodeList list = XMLParser.getDomElement(OnlineUtils.downloadUrl(url)).getElementsByTagName("name");
 			if (list != null && list.getLength() > 0) {
 				if (list.getLength() <= limit) {
 					limit = list.getLength();

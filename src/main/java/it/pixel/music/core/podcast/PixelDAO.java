@@ -111,9 +111,8 @@ public class PixelDAO {
 	}
 
 	public static long getPlaylistSize(Context ctx, Long playlistId) {
-		long size = getDao(ctx).getPlaylistAudioDao().queryBuilder().where(PlaylistAudioDao.Properties.PlaylistId
+		return getDao(ctx).getPlaylistAudioDao().queryBuilder().where(PlaylistAudioDao.Properties.PlaylistId
 				.eq(playlistId)).count();
-		return size;
 	}
 
 	public static List<Playlist> getPlaylists(Context ctx) {
@@ -173,13 +172,12 @@ public class PixelDAO {
 	}
 
 	/**
-	 * Builds the key as "id_albumId", the same "audioId_playlistId" order used by
-	 * getPlaylistAudio, so albumId has to be the playlist id for a match.
+	 * Builds the key as "audioId_playlistId", the same order used by getPlaylistAudio.
 	 */
-	public static boolean removePlaylistAudio(Context ctx, long id, long albumId) {
+	public static boolean removePlaylistAudio(Context ctx, long audioId, long playlistId) {
 		DaoSession session = getDao(ctx);
 		PlaylistAudio pa = session.getPlaylistAudioDao().queryBuilder()
-				.where(PlaylistAudioDao.Properties.Key.eq(String.format("%s_%s", id, albumId)))
+				.where(PlaylistAudioDao.Properties.Key.eq(String.format("%s_%s", audioId, playlistId)))
 				.unique();
 		if (pa != null) {
 			session.getPlaylistAudioDao().delete(pa);
@@ -235,7 +233,14 @@ public class PixelDAO {
 	}
 
 	public static void savePlaylistAudio(Context ctx, List<PlaylistAudio> playlistAudio) {
-		PixelDAO2.savePlaylist(getDao(ctx), playlistAudio);
+		savePlaylistAudio(getDao(ctx), playlistAudio);
+	}
+
+	/**
+	 * Inserts the entries in one transaction, replacing those with the same key in place.
+	 */
+	public static void savePlaylistAudio(DaoSession session, List<PlaylistAudio> playlistAudio) {
+		session.getPlaylistAudioDao().insertOrReplaceInTx(playlistAudio);
 	}
 
 	/**
@@ -248,11 +253,9 @@ public class PixelDAO {
 			long start = System.currentTimeMillis();
 			Log.d(TAG, "starting save queue");
 			Collection<QueueItem> queueItems = new ArrayList<>();
-			QueueItem queueItem;
 			for (Audio o : audio) {
 				if (o instanceof AudioSong) {
-					queueItem = MusicUtils.convertAudioSong((AudioSong) o);
-					queueItems.add(queueItem);
+					queueItems.add(MusicUtils.convertAudioSong((AudioSong) o));
 				}
 			}
 			Log.d(TAG, "converted queue in: " + (System.currentTimeMillis() - start));
