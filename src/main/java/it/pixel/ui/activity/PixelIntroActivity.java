@@ -1,7 +1,5 @@
 package it.pixel.ui.activity;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -57,7 +55,7 @@ public class PixelIntroActivity extends IntroActivity
         // Read on every back press, so a permission granted or revoked since onCreate picks the
         // right message and buttons.
         boolean hasPermission = Utils.isStoragePermissionGranted(getBaseContext());
-        Utils.buildMaterialDialog((Context) this)
+        Utils.buildMaterialDialog(this)
                 .content(getString(hasPermission ? R.string.confirm_leave_this_page : R.string.grant_storage_permission))
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
@@ -157,7 +155,7 @@ public class PixelIntroActivity extends IntroActivity
             case 999:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) finish();
-                else PixelIntroActivity.this.finishAffinity();
+                else finishAffinity();
                 break;
         }
     }

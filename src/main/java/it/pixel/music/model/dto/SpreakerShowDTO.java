@@ -6,13 +6,13 @@ import it.pixel.music.model.podcast.SpreakerShow;
  * Gson wrapper for a single show found under response.show.
  */
 public class SpreakerShowDTO {
-    private SpreakerCategoryResponseDTO response;
+    private SpreakerShowResponseDTO response;
 
     public SpreakerShow getSpreakerShow() {
         return response.show;
     }
 
-    private class SpreakerCategoryResponseDTO {
+    private class SpreakerShowResponseDTO {
 
         private SpreakerShow show;
     }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class SpreakerShowListDTO {
 
-    private SpreakerCategoryResponseDTO response;
+    private SpreakerShowListResponseDTO response;
 
     /**
      * Throws NullPointerException when the JSON has no response object.
@@ -20,7 +20,7 @@ public class SpreakerShowListDTO {
         return response.spreakerShowList;
     }
 
-    private class SpreakerCategoryResponseDTO {
+    private class SpreakerShowListResponseDTO {
 
         @SerializedName("items")
         private List<SpreakerShow> spreakerShowList;

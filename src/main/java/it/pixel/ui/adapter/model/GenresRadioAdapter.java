@@ -78,25 +78,23 @@ public class GenresRadioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // genres give "".
         String genre = genreList.get(position);
         if (!TextUtils.isEmpty(genre)) {
-            String pre = genre.substring(0, 1);
-            return pre;
+            return genre.substring(0, 1);
         } else
             return "";
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder genericHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder genericHolder, int position) {
 
         // Only ViewItem holders are ever created, so the cast holds.
-        ViewItem holderRegular = (ViewItem) genericHolder;
-        bindViewItem(holderRegular, i);
+        bindViewItem((ViewItem) genericHolder, position);
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View verticalAlbumLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_row_oneline, viewGroup, false);
-        return new ViewItem(verticalAlbumLayout);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_row_oneline, viewGroup, false);
+        return new ViewItem(itemView);
     }
 
     private static class ViewItem extends RecyclerView.ViewHolder {
@@ -106,8 +104,8 @@ public class GenresRadioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         ViewItem(View itemView) {
             super(itemView);
-            this.textView = (TextView) itemView.findViewById(R.id.title);
-            this.optionsMore = (ImageView) itemView.findViewById(R.id.option_more);
+            this.textView = itemView.findViewById(R.id.title);
+            this.optionsMore = itemView.findViewById(R.id.option_more);
         }
     }
 
