@@ -232,15 +232,11 @@ public class PixelDAO {
 		getDao(ctx).getPlaylistAudioDao().insertOrReplace(playlistAudio);
 	}
 
-	public static void savePlaylistAudio(Context ctx, List<PlaylistAudio> playlistAudio) {
-		savePlaylistAudio(getDao(ctx), playlistAudio);
-	}
-
 	/**
 	 * Inserts the entries in one transaction, replacing those with the same key in place.
 	 */
-	public static void savePlaylistAudio(DaoSession session, List<PlaylistAudio> playlistAudio) {
-		session.getPlaylistAudioDao().insertOrReplaceInTx(playlistAudio);
+	public static void savePlaylistAudio(Context ctx, List<PlaylistAudio> playlistAudio) {
+		getDao(ctx).getPlaylistAudioDao().insertOrReplaceInTx(playlistAudio);
 	}
 
 	/**
