@@ -289,9 +289,7 @@ class EqualizerFragment : Fragment() {
                     // is "14.0 kHz"; 60 gives "60.0 Hz".
                     val centerFreq = (pixelAudioEffect!!.getCenterFreq(band) / 1000).toFloat()
                     val textToSet: String = if (centerFreq > 999) {
-                        // Both branches divide by 1000 as floats, so the text is the same either
-                        // way, such as "3.6 kHz".
-                        if (centerFreq / 1000 % 1 == 0F) (centerFreq / 1000).toString() + " kHz" else (centerFreq / 1000).toString() + " kHz"
+                        (centerFreq / 1000).toString() + " kHz"
                     } else {
                         centerFreq.toString() + " Hz"
                     }
